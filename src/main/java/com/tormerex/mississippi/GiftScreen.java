@@ -25,6 +25,8 @@ import com.tormerex.mississippi.model.FriendItemData;
 import com.tormerex.mississippi.model.GiftPojo;
 import com.tormerex.mississippi.popup.SendChipPopup;
 import com.tormerex.mississippi.util.AchievementsConstants;
+import com.tormerex.mississippi.util.Constants;
+import com.tormerex.mississippi.util.ParseEditData;
 import com.tormerex.mississippi.util.Utilities;
 import com.tormerex.mississippi.util.WebService;
 import com.tormerex.mississippi.view.GiftView;
@@ -190,7 +192,6 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
     }
 
     @Override public void ignorechips(int pos, final int action) {
-        // IgnoreGift makes no network call: its background step returns an empty string.
         new IgnoreGift(pos, action).execute();
     }
 
@@ -285,8 +286,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
 
     /**
-     * Nothing is fetched in the background: the list is cleared before execution, so after
-     * execution it holds either nothing or one mystery gift.
+     * Fetches the gifts sent to the stored user id; with none, one mystery gift may be offered.
      */
     public class ReceivedGifts extends AsyncTask<Void, Void, Void> {
 
@@ -324,6 +324,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
         }
 
         @Override protected Void doInBackground(Void... params) {
+            received.addAll(ParseEditData.JsonParserGift(new WebService().getRequest(WebService.SENDGIFT + Constants.APPID + "/" + apppref.getString("userid", ""))));
             return null;
         }
     }
@@ -583,7 +584,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
         }
 
         @Override protected String doInBackground(Void... params) {
-            return "";
+            return new WebService().patchRequest(WebService.RECEIVED + received.get(id).getGiftid());
         }
     }
 

@@ -1,6 +1,8 @@
 package com.tormerex.mississippi;
 
+import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +13,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -29,6 +32,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -36,7 +40,9 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 import com.tormerex.mississippi.adapter.HomeIconAdapter;
 import com.tormerex.mississippi.model.GiftPojo;
+import com.tormerex.mississippi.service.MyAlarmReciver;
 import com.tormerex.mississippi.util.CircleTransform;
+import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.util.GameConstants;
 import com.tormerex.mississippi.util.ParseEditData;
 import com.tormerex.mississippi.util.SoundHelper;
@@ -1002,6 +1008,51 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 		dialog.show();
 		dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility()); // hide nav bar
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+	}
+
+	private void playZeroVideos() {
+		IronSource.showRewardedVideo();
+	}
+
+	/**
+	 * Creates the channel the reminder posts to and schedules the reminder once a day.
+	 */
+	private void NotificationTask() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			nm.createNotificationChannel(new NotificationChannel("10272", "Reminders", NotificationManager.IMPORTANCE_HIGH));
+		}
+		PendingIntent reminder = PendingIntent.getBroadcast(this, 0, new Intent(this, MyAlarmReciver.class),
+				PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+				AlarmManager.INTERVAL_DAY, reminder);
+	}
+
+	/**
+	 * Sends the player's current figures to the server under the names it answers logins with.
+	 */
+	public class UpdateUser extends AsyncTask<Void, Void, String> {
+		private final JsonObject json = new JsonObject();
+		private final String gameid = apppref.getString(Constants.GAMEID, "");
+
+		@Override
+		protected void onPreExecute() {
+			json.addProperty("username", apppref.getString(Constants.USERNAME, ""));
+			json.addProperty("balance", apppref.getLong(Constants.BALANCE, 0));
+			json.addProperty("level", apppref.getInt(Constants.CURRENLEVEL, 1));
+			json.addProperty("levelprogress", apppref.getInt(Constants.LEVELPROGRESS, 0));
+			json.addProperty("gameplayedOffline", apppref.getLong(Constants.HANDSPLAYED, 0));
+			json.addProperty("wincount", apppref.getLong(Constants.WINCOUNT, 0));
+			json.addProperty("losecount", apppref.getLong(Constants.TOTALLOSE, 0));
+			json.addProperty("foldcount", apppref.getLong(Constants.TOTALFOLD, 0));
+			json.addProperty("bonusplay", apppref.getInt(Constants.BONUSPLAYCOUNT, 0));
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			return new WebService().patchRequest(WebService.USER_SESSION + gameid, json);
+		}
 	}
 
 }

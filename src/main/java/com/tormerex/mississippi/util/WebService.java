@@ -27,6 +27,13 @@ public class WebService {
     public static final String SENDGIFT = "http://203.0.113.10:8000/sendgift/";
     public static final String RECEIVED = "http://203.0.113.10:8000/giftpatch/";
 
+    /**
+     * The system property "mississippi.server" points every request at another base address.
+     */
+    private static String at(String url) {
+        return url.replace("http://203.0.113.10:8000", System.getProperty("mississippi.server", "http://203.0.113.10:8000"));
+    }
+
 
     public String getRequest(String url) {
         HttpParams httpParams = new BasicHttpParams();
@@ -36,7 +43,7 @@ public class WebService {
         HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         String htString = "";
-        HttpGet httpGet = new HttpGet(url);
+        HttpGet httpGet = new HttpGet(at(url));
         HttpResponse response = null;
         try {
             response = FirebasePerfHttpClient.execute(httpClient, httpGet);
@@ -69,7 +76,7 @@ public class WebService {
         HttpResponse response = null;
         try {
 
-            HttpPost request = new HttpPost(urlString);
+            HttpPost request = new HttpPost(at(urlString));
             StringEntity stringEntity = new StringEntity(params.toString());
             request.setEntity(stringEntity);
             request.addHeader("Content-Type", "application/json");
@@ -97,7 +104,7 @@ public class WebService {
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         HttpResponse response = null;
         try {
-            HttpPatch request = new HttpPatch(urlString);
+            HttpPatch request = new HttpPatch(at(urlString));
             request.addHeader("Content-Type", "application/json");
             response = FirebasePerfHttpClient.execute(httpClient, request);
             if (response != null) {
@@ -120,7 +127,7 @@ public class WebService {
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         HttpResponse response = null;
         try {
-            HttpPatch request = new HttpPatch(urlString);
+            HttpPatch request = new HttpPatch(at(urlString));
             StringEntity stringEntity = new StringEntity(params.toString());
             request.setEntity(stringEntity);
             request.addHeader("Content-Type", "application/json");
@@ -146,7 +153,7 @@ public class WebService {
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         String htString = "";
 
-        HttpDelete httpDelete = new HttpDelete(url);
+        HttpDelete httpDelete = new HttpDelete(at(url));
         HttpResponse response = null;
         try {
             response = FirebasePerfHttpClient.execute(httpClient, httpDelete);
