@@ -19,7 +19,8 @@ import java.util.Map;
 /**
  * Stand-in for the game server, which can't be had here: keeps players, gifts and feedback in
  * memory and answers the requests the app sends, on 127.0.0.1 only. Start it with the port as the
- * only argument; the app is pointed at it by the system property "mississippi.server".
+ * only argument or in the system property "server.port"; the app is pointed at it by the system
+ * property "mississippi.server".
  */
 public class GameServerStub {
 
@@ -44,7 +45,7 @@ public class GameServerStub {
 	}
 
 	public static void main(String[] args) throws IOException {
-		GameServerStub stub = new GameServerStub(Integer.parseInt(args[0]));
+		GameServerStub stub = new GameServerStub(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8000));
 		System.out.println("Game server stand-in on http://127.0.0.1:" + stub.getPort());
 	}
 

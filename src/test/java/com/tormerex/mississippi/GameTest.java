@@ -86,6 +86,20 @@ public class GameTest extends TestSupport {
 	}
 
 	@Test
+	public void theOtherTableLayoutsPlayTooWithTheirTablesChips() {
+		loggedIn("u1", "Guest", 50000, 50);
+		for (int table : new int[]{2, 4}) {
+			prefs().edit().putInt(Constants.TABLENO, table).commit();
+			GameScreen game = open(GameScreen.class);
+			assertEquals(table == 2 ? "50" : "500", text(game, 9));
+			click(game, GameScreen.ID_ANTE);
+			click(game, GameScreen.ID_DEAL);
+			click(game, GameScreen.ID_FOLD);
+			assertEquals("FOLD", text(game, GameScreen.ID_HAND_NAME));
+		}
+	}
+
+	@Test
 	public void foldLosesTheMainBetsAndCountsAsALoss() {
 		GameScreen game = openTable(50000);
 		click(game, GameScreen.ID_ANTE);

@@ -3,12 +3,17 @@ package com.tormerex.mississippi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,6 +56,38 @@ public class HomeTest extends TestSupport {
 		waitFor(() -> text(home, HomeScreen.ID_REQGIFT).equals("2"));
 		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+	}
+
+	@Test
+	public void homeSendsThePlayersFiguresToTheServer() {
+		LoginScreen login = open(LoginScreen.class);
+		click(login, LoginScreen.ID_GUEST);
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		prefs().edit().putLong(Constants.BALANCE, 73500).commit();
+		next(login, HomeScreen.class);
+		String gameid = prefs().getString(Constants.GAMEID, "");
+		waitFor(() -> new WebService().getRequest(WebService.LEADERBOARD + gameid).contains("\"balance\":73500"));
+	}
+
+	@Test
+	public void inviteSharesRatingOpensTheStoreAndRankingNeedsTheNetwork() {
+		loggedIn("u1", "Guest", 50000, 1);
+		HomeScreen home = open(HomeScreen.class);
+		click(home, HomeScreen.ID_INVITE);
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+		click(home, HomeScreen.ID_FEEDBACK);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent store = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertTrue(store.getDataString().endsWith("id=com.tormerex.mississippi"));
+		ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		click(home, HomeScreen.ID_LEADERBOARD);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No internet"));
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
