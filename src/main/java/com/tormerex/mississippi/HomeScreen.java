@@ -1,5 +1,6 @@
 package com.tormerex.mississippi;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -1015,9 +1016,13 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 	}
 
 	/**
-	 * Creates the channel the reminder posts to and schedules the reminder once a day.
+	 * Asks to post notifications, creates the channel the reminder and the bonus notification post
+	 * to, and schedules the reminder once a day.
 	 */
 	private void NotificationTask() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			nm.createNotificationChannel(new NotificationChannel("10272", "Reminders", NotificationManager.IMPORTANCE_HIGH));

@@ -113,7 +113,7 @@ public class LeaderBoardScreen extends BaseActivity implements View.OnClickListe
 			row.rank.setText("" + (position + 1));
 			row.name.setText(users.get(position).getUsername());
 			row.level.setText(users.get(position).getLevel());
-			row.balance.setText("$ " + users.get(position).getBalance());
+			row.balance.setText(String.format(Locale.US, "$ %,d", Long.parseLong(users.get(position).getBalance())));
 		}
 
 		@Override

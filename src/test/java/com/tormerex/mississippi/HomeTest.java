@@ -56,6 +56,7 @@ public class HomeTest extends TestSupport {
 		waitFor(() -> text(home, HomeScreen.ID_REQGIFT).equals("2"));
 		AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+		assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
 	}
 
 	@Test
@@ -72,6 +73,7 @@ public class HomeTest extends TestSupport {
 	@Test
 	public void inviteSharesRatingOpensTheStoreAndRankingNeedsTheNetwork() {
 		loggedIn("u1", "Guest", 50000, 1);
+		prefs().edit().putBoolean("notification_once", false).commit();
 		HomeScreen home = open(HomeScreen.class);
 		click(home, HomeScreen.ID_INVITE);
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
@@ -103,7 +105,7 @@ public class HomeTest extends TestSupport {
 	@Test
 	public void bonusCountsDownAndOpensOnlyWhenAvailable() {
 		loggedIn("u1", "Guest", 50000, 1);
-		prefs().edit().putLong(Constants.TIME_TILL_END, System.currentTimeMillis() + 3725000).commit();
+		prefs().edit().putLong(Constants.TIME_TILL_END, System.currentTimeMillis() + 3725000).putBoolean("notification_once", false).commit();
 		HomeScreen home = open(HomeScreen.class);
 		waitFor(() -> text(home, HomeScreen.ID_COLLECT_BONUS).startsWith("Next in: 1:02:0"));
 		click(home, HomeScreen.ID_COLLECT_BONUSIMG);

@@ -42,6 +42,7 @@ public class NotificationTest extends TestSupport {
 		Robolectric.buildService(MyAlarmService.class).create().startCommand(0, 1);
 		Intent opens = shadowOf(shadowOf(notifications()).getNotification(1234).contentIntent).getSavedIntent();
 		assertEquals(BonusActivity.class.getName(), opens.getComponent().getClassName());
+		assertEquals("10272", shadowOf(notifications()).getNotification(1234).getChannelId());
 		notifications().cancelAll();
 		prefs().edit().putBoolean(Constants.IS_NOTIFICATIONS_ENABLED, false).commit();
 		Robolectric.buildService(MyAlarmService.class).create().startCommand(0, 2);

@@ -84,7 +84,7 @@ public class MyAlarmService extends Service {
         // than stacking.
         int notificationId = 1234;
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "10272");
 
         // setDefaults(4) asks for the default lights only. Auto-cancel removes the notification
         // once it is tapped.
