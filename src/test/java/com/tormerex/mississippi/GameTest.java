@@ -143,7 +143,7 @@ public class GameTest extends TestSupport {
 		assertEquals("Level 2", text(game, GameScreen.ID_LEVEL));
 		boolean levelShown = false;
 		for (android.content.Intent i; (i = shadowOf(game).getNextStartedActivity()) != null; ) {
-			levelShown |= i.getComponent().getClassName().endsWith("LevelClearedActivity");
+			levelShown |= String.valueOf(i.getComponent()).contains("LevelClearedActivity");
 		}
 		assertEquals(true, levelShown);
 		assertEquals(true, prefs().getBoolean("ACHIEVEMENTLEVELUP", false));
