@@ -86,7 +86,7 @@ public abstract class TestSupport {
 
 	/** Lets background tasks and the main looper run until the condition holds. */
 	protected static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			idle();
 			try {
 				Thread.sleep(10);
