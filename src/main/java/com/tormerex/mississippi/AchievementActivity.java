@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tormerex.mississippi.adapter.AchievementAdapter;
-import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.view.AchievementView;
 
 /**
@@ -36,7 +35,7 @@ public class AchievementActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void updatebalance() {
-		((TextView) mainLayout.findViewById(ID_BALANCE)).setText("$ " + formatBalanceWithComma(apppref.getLong(Constants.BALANCE, 0)));
+		showBalance((TextView) mainLayout.findViewById(ID_BALANCE));
 	}
 
 	@Override

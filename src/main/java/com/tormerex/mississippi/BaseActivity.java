@@ -3,11 +3,15 @@ package com.tormerex.mississippi;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.squareup.picasso.Picasso;
 import com.tormerex.mississippi.popup.Achievementpopup;
+import com.tormerex.mississippi.util.CircleTransform;
 import com.tormerex.mississippi.util.Constants;
 
 import java.text.NumberFormat;
@@ -35,6 +39,21 @@ public class BaseActivity extends AppCompatActivity {
 	public void addBalance(long amount) {
 		prefEditor.putLong(Constants.BALANCE, apppref.getLong(Constants.BALANCE, 0) + amount);
 		prefEditor.commit();
+	}
+
+	public void showBalance(TextView balance) {
+		balance.setText("$ " + formatBalanceWithComma(apppref.getLong(Constants.BALANCE, 0)));
+	}
+
+	/**
+	 * The player's picture as the home screen shows it: the stored image URL, or the guest icon.
+	 */
+	public void showPlayerPicture(ImageView picture) {
+		if (apppref.getString(Constants.IMGURL, "").length() > 5) {
+			Picasso.get().load(apppref.getString(Constants.IMGURL, "")).transform(new CircleTransform()).into(picture);
+		} else {
+			Picasso.get().load(R.drawable.guest_icon).into(picture);
+		}
 	}
 
 	public void showToast(String message) {

@@ -57,7 +57,7 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void showBalance() {
-		((TextView) mainLayout.findViewById(ID_BALANCE)).setText("$ " + formatBalanceWithComma(apppref.getLong(Constants.BALANCE, 0)));
+		showBalance((TextView) mainLayout.findViewById(ID_BALANCE));
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class BuyScreen extends BaseActivity implements View.OnClickListener, Sto
 	}
 
 	private void showBalance() {
-		((TextView) mainLayout.findViewById(ID_BALANCE)).setText("$ " + formatBalanceWithComma(apppref.getLong(Constants.BALANCE, 0)));
+		showBalance((TextView) mainLayout.findViewById(ID_BALANCE));
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-import com.squareup.picasso.Picasso;
 import com.tormerex.mississippi.adapter.AchievementAdapter;
 import com.tormerex.mississippi.model.Cards;
 import com.tormerex.mississippi.popup.LevelClearedActivity;
@@ -18,7 +17,6 @@ import com.tormerex.mississippi.rules.Scoring3Card;
 import com.tormerex.mississippi.util.AchievementsConstants;
 import com.tormerex.mississippi.util.BiasingValues;
 import com.tormerex.mississippi.util.ChipsValue;
-import com.tormerex.mississippi.util.CircleTransform;
 import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.util.GameConstants;
 import com.tormerex.mississippi.util.ImageProvider;
@@ -88,11 +86,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener {
 		}
 		((TextView) mainLayout.findViewById(ID_NAME)).setText(apppref.getString(Constants.USERNAME, ""));
 		ImageView picture = mainLayout.findViewById(ID_PICTURE);
-		if (apppref.getString(Constants.IMGURL, "").length() > 5) {
-			Picasso.get().load(apppref.getString(Constants.IMGURL, "")).transform(new CircleTransform()).into(picture);
-		} else {
-			Picasso.get().load(R.drawable.guest_icon).into(picture);
-		}
+		showPlayerPicture(picture);
 		selectChip(0);
 		clearTable();
 	}

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 import com.tormerex.mississippi.model.User;
 import com.tormerex.mississippi.util.AchievementsConstants;
-import com.tormerex.mississippi.util.CircleTransform;
 import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.util.ParseEditData;
 import com.tormerex.mississippi.util.SimpleDividerItemDecoration;
@@ -85,11 +83,7 @@ public class LeaderBoardScreen extends BaseActivity implements View.OnClickListe
 			((TextView) mainLayout.findViewById(ID_LEVEL)).setText(own.getLevel());
 			((TextView) mainLayout.findViewById(ID_BALANCE)).setText("$ " + formatBalanceWithComma(Long.parseLong(own.getBalance())));
 			ImageView picture = mainLayout.findViewById(ID_PICTURE);
-			if (apppref.getString(Constants.IMGURL, "").length() > 5) {
-				Picasso.get().load(apppref.getString(Constants.IMGURL, "")).transform(new CircleTransform()).into(picture);
-			} else {
-				Picasso.get().load(R.drawable.guest_icon).into(picture);
-			}
+			showPlayerPicture(picture);
 			if (own.getRank().length() > 0 && !AchievementsConstants.checkAchievement(40, apppref)) {
 				showAchievement(" First Score on LeaderBoard", " 50000 Chips", AchievementsConstants.HIGHSCORE);
 			}
