@@ -2,6 +2,7 @@ package com.tormerex.mississippi;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,16 +10,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 import com.tormerex.mississippi.popup.Achievementpopup;
 import com.tormerex.mississippi.util.CircleTransform;
 import com.tormerex.mississippi.util.Constants;
+import com.tormerex.mississippi.util.WebService;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * Base of every screen: the "pref" file with one editor, balance helpers, messages and awards.
+ * Base of every screen: the "pref" file with one editor, balance helpers, messages, awards and the
+ * player update sent to the server.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -75,5 +79,32 @@ public class BaseActivity extends AppCompatActivity {
 		intent.putExtra("title", title);
 		intent.putExtra("description", description);
 		startActivity(intent);
+	}
+
+	/**
+	 * Sends the player's current figures to the server under the names it answers logins with. They
+	 * are read when the task is made and started, so a logout can run it before removing them.
+	 */
+	public class UpdateUser extends AsyncTask<Void, Void, String> {
+		private final JsonObject json = new JsonObject();
+		private final String gameid = apppref.getString(Constants.GAMEID, "");
+
+		@Override
+		protected void onPreExecute() {
+			json.addProperty("username", apppref.getString(Constants.USERNAME, ""));
+			json.addProperty("balance", apppref.getLong(Constants.BALANCE, 0));
+			json.addProperty("level", apppref.getInt(Constants.CURRENLEVEL, 1));
+			json.addProperty("levelprogress", apppref.getInt(Constants.LEVELPROGRESS, 0));
+			json.addProperty("gameplayedOffline", apppref.getLong(Constants.HANDSPLAYED, 0));
+			json.addProperty("wincount", apppref.getLong(Constants.WINCOUNT, 0));
+			json.addProperty("losecount", apppref.getLong(Constants.TOTALLOSE, 0));
+			json.addProperty("foldcount", apppref.getLong(Constants.TOTALFOLD, 0));
+			json.addProperty("bonusplay", apppref.getInt(Constants.BONUSPLAYCOUNT, 0));
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			return new WebService().patchRequest(WebService.USER_SESSION + gameid, json);
+		}
 	}
 }

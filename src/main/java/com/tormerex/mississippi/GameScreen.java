@@ -149,10 +149,7 @@ public class GameScreen extends BaseActivity implements View.OnClickListener {
 				}
 				break;
 			case ID_BACK:
-				if (state == PLAYING) {
-					endHand(true);
-				}
-				finish();
+				onBackPressed();
 				break;
 			case ID_HISTORY:
 				startActivity(new Intent(this, HistoryScreen.class));
@@ -164,6 +161,17 @@ public class GameScreen extends BaseActivity implements View.OnClickListener {
 				startActivity(new Intent(this, BuyScreen.class));
 				break;
 		}
+	}
+
+	/**
+	 * The back key and the back icon leave the table alike: a hand in play is folded and settled.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (state == PLAYING) {
+			endHand(true);
+		}
+		finish();
 	}
 
 	private void selectChip(int index) {

@@ -34,10 +34,13 @@ import com.tormerex.mississippi.view.TextBoxMarker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import signin.GoogleSignInStandIn;
 
 /**
  * Gift screen with a received-gifts list and a send-to-friends list. The view ids below are the
@@ -265,6 +268,16 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
         frame.setImageResource(R.drawable.send_gift_panel);
         send_List.setVisibility(View.VISIBLE);
         recvdList.setVisibility(View.GONE);
+        // Friends who play belong to the Google account; a guest has none.
+        friendonapp.clear();
+        if ("google".equals(apppref.getString(Constants.LOGINTYPE, ""))) {
+            for (Map.Entry<String, String> friend : GoogleSignInStandIn.getFriends().entrySet()) {
+                FriendItemData item = new FriendItemData();
+                item.setId(friend.getKey());
+                item.setName(friend.getValue());
+                friendonapp.add(item);
+            }
+        }
         // An empty friend list shows the "no friends" marker instead of installing an adapter.
         if (friendonapp.size() > 0) {
             //Adapter and view to populate friends

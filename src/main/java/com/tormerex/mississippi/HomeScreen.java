@@ -33,7 +33,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -43,7 +42,6 @@ import com.tormerex.mississippi.adapter.HomeIconAdapter;
 import com.tormerex.mississippi.model.GiftPojo;
 import com.tormerex.mississippi.service.MyAlarmReciver;
 import com.tormerex.mississippi.util.CircleTransform;
-import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.util.GameConstants;
 import com.tormerex.mississippi.util.ParseEditData;
 import com.tormerex.mississippi.util.SoundHelper;
@@ -1032,32 +1030,6 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
 				AlarmManager.INTERVAL_DAY, reminder);
-	}
-
-	/**
-	 * Sends the player's current figures to the server under the names it answers logins with.
-	 */
-	public class UpdateUser extends AsyncTask<Void, Void, String> {
-		private final JsonObject json = new JsonObject();
-		private final String gameid = apppref.getString(Constants.GAMEID, "");
-
-		@Override
-		protected void onPreExecute() {
-			json.addProperty("username", apppref.getString(Constants.USERNAME, ""));
-			json.addProperty("balance", apppref.getLong(Constants.BALANCE, 0));
-			json.addProperty("level", apppref.getInt(Constants.CURRENLEVEL, 1));
-			json.addProperty("levelprogress", apppref.getInt(Constants.LEVELPROGRESS, 0));
-			json.addProperty("gameplayedOffline", apppref.getLong(Constants.HANDSPLAYED, 0));
-			json.addProperty("wincount", apppref.getLong(Constants.WINCOUNT, 0));
-			json.addProperty("losecount", apppref.getLong(Constants.TOTALLOSE, 0));
-			json.addProperty("foldcount", apppref.getLong(Constants.TOTALFOLD, 0));
-			json.addProperty("bonusplay", apppref.getInt(Constants.BONUSPLAYCOUNT, 0));
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			return new WebService().patchRequest(WebService.USER_SESSION + gameid, json);
-		}
 	}
 
 }

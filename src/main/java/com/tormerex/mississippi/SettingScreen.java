@@ -58,6 +58,8 @@ public class SettingScreen extends BaseActivity implements View.OnClickListener 
 				toggle(Constants.IS_NOTIFICATIONS_ENABLED);
 				break;
 			case ID_LOGOUT:
+				// The server keeps the figures for the next login as this player.
+				new UpdateUser().execute();
 				for (String key : new String[]{Constants.GAMEID, Constants.USERID, Constants.USERNAME, Constants.IMGURL, Constants.LOGINTYPE}) {
 					prefEditor.remove(key);
 				}

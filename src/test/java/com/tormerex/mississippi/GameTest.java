@@ -1,8 +1,10 @@
 package com.tormerex.mississippi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +116,13 @@ public class GameTest extends TestSupport {
 		assertEquals(View.VISIBLE, game.findViewById(GameScreen.ID_REBET).getVisibility());
 		click(game, GameScreen.ID_REBET);
 		assertEquals("$10", text(game, GameScreen.ID_ANTE_AMOUNT));
+		// The back key folds a hand in play too, then leaves the table.
+		click(game, GameScreen.ID_DEAL);
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(50000L - 40 - 10, prefs().getLong(Constants.BALANCE, 0));
+		assertEquals(2L, prefs().getLong(Constants.TOTALFOLD, 0));
+		assertTrue(game.isFinishing());
 	}
 
 	@Test

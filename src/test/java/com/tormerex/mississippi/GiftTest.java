@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,6 +19,7 @@ import com.tormerex.mississippi.util.AchievementsConstants;
 import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.util.WebService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,26 @@ public class GiftTest extends TestSupport {
 	private static View row(GiftScreen gifts, int position, int viewId) {
 		ListView list = gifts.findViewById(GiftScreen.ID_RECIEVEDlIST);
 		return list.getAdapter().getView(position, null, list).findViewById(viewId);
+	}
+
+	/** The send tab of a Google player whose friend u2, Ann Lee, also plays. */
+	private GiftScreen friendsTab() {
+		System.setProperty("signin.friends", "u2:Ann Lee");
+		loggedIn("u1", "Me", 50000, 1);
+		prefs().edit().putString(Constants.LOGINTYPE, "google").commit();
+		GiftScreen gifts = openGifts(1);
+		click(gifts, GiftScreen.ID_SEND);
+		return gifts;
+	}
+
+	private static View friendRow(GiftScreen gifts, int viewId) {
+		ListView list = gifts.findViewById(GiftScreen.ID_SendGift);
+		return list.getAdapter().getView(0, null, list).findViewById(viewId);
+	}
+
+	@After
+	public void noFriends() {
+		System.clearProperty("signin.friends");
 	}
 
 	private static String giftsFor(String userid) {
@@ -92,13 +114,34 @@ public class GiftTest extends TestSupport {
 	}
 
 	@Test
+	public void askingAFriendForChipsReachesTheFriend() {
+		GiftScreen gifts = friendsTab();
+		assertEquals("Ann", ((TextView) friendRow(gifts, R.id.textView_name)).getText().toString());
+		friendRow(gifts, R.id.imageView_iconask).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(giftsFor("u2").contains("\"giftname\":\"ask\",\"giftto\":\"u2\",\"giftfrom\":\"u1\""));
+	}
+
+	@Test
+	public void sendingChipsToAFriendLeavesTheBalance() {
+		GiftScreen gifts = friendsTab();
+		friendRow(gifts, R.id.imageView_iconsend).performClick();
+		SendChipPopup popup = next(gifts, SendChipPopup.class);
+		GridView amounts = popup.findViewById(SendChipPopup.ID_LIST);
+		amounts.getAdapter().getView(1, null, amounts).findViewById(R.id.imageView_icon2).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(49500L, prefs().getLong(Constants.BALANCE, 0));
+		assertTrue(giftsFor("u2").contains("\"giftname\":\"500\",\"giftto\":\"u2\""));
+	}
+
+	@Test
 	public void sendingMoreThanTheBalanceIsRefused() {
 		loggedIn("u1", "Me", 100, 1);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendChipPopup.class).putExtra("FRIENDID", "u2");
 		SendChipPopup popup = open(SendChipPopup.class, intent);
 		GridView amounts = popup.findViewById(SendChipPopup.ID_LIST);
 		amounts.getAdapter().getView(1, null, amounts).findViewById(R.id.imageView_icon2).performClick();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No internet"));
+		assertEquals("Not enough balance to send this gift.", ShadowToast.getTextOfLatestToast());
 		assertEquals(100L, prefs().getLong(Constants.BALANCE, 0));
 		assertEquals("{\"success\":\"true\",\"payload\":[]}", giftsFor("u2"));
 	}

@@ -44,11 +44,15 @@ public class SettingsTest extends TestSupport {
 	}
 
 	@Test
-	public void logoutReturnsToLogin() {
+	public void logoutReturnsToLoginAndTheNextLoginGetsTheFiguresBack() {
 		SettingScreen settings = openSettings();
+		prefs().edit().putLong(Constants.BALANCE, 55000).commit();
 		click(settings, SettingScreen.ID_LOGOUT);
-		next(settings, LoginScreen.class);
+		LoginScreen login = next(settings, LoginScreen.class);
 		assertEquals("", prefs().getString(Constants.GAMEID, ""));
+		click(login, LoginScreen.ID_GUEST);
+		waitFor(() -> prefs().getString(Constants.GAMEID, "").length() > 0);
+		assertEquals(55000L, prefs().getLong(Constants.BALANCE, 0));
 	}
 
 	@Test

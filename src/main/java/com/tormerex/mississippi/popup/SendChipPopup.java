@@ -203,7 +203,7 @@ public class SendChipPopup extends BaseActivity implements
 				sendtask = new SendChips(friendid, value);
 				sendtask.execute();
 			} else {
-				showNoInternet();
+				showToast("Not enough balance to send this gift.");
 			}
 		} else {
 			showNoInternet();
