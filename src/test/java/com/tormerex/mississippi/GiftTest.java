@@ -64,6 +64,12 @@ public class GiftTest extends TestSupport {
 		return list.getAdapter().getView(0, null, list).findViewById(viewId);
 	}
 
+	/** Picks the $500 gift, the second of the popup's amounts. */
+	private static void chooseFiveHundred(SendChipPopup popup) {
+		GridView amounts = popup.findViewById(SendChipPopup.ID_LIST);
+		amounts.getAdapter().getView(1, null, amounts).findViewById(R.id.imageView_icon2).performClick();
+	}
+
 	@After
 	public void noFriends() {
 		System.clearProperty("signin.friends");
@@ -103,8 +109,7 @@ public class GiftTest extends TestSupport {
 		GiftScreen gifts = openGifts(1);
 		row(gifts, 0, R.id.imageView_iconreceive).performClick();
 		SendChipPopup popup = next(gifts, SendChipPopup.class);
-		GridView amounts = popup.findViewById(SendChipPopup.ID_LIST);
-		amounts.getAdapter().getView(1, null, amounts).findViewById(R.id.imageView_icon2).performClick();
+		chooseFiveHundred(popup);
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(49500L, prefs().getLong(Constants.BALANCE, 0));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -127,8 +132,7 @@ public class GiftTest extends TestSupport {
 		GiftScreen gifts = friendsTab();
 		friendRow(gifts, R.id.imageView_iconsend).performClick();
 		SendChipPopup popup = next(gifts, SendChipPopup.class);
-		GridView amounts = popup.findViewById(SendChipPopup.ID_LIST);
-		amounts.getAdapter().getView(1, null, amounts).findViewById(R.id.imageView_icon2).performClick();
+		chooseFiveHundred(popup);
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(49500L, prefs().getLong(Constants.BALANCE, 0));
 		assertTrue(giftsFor("u2").contains("\"giftname\":\"500\",\"giftto\":\"u2\""));
@@ -139,8 +143,7 @@ public class GiftTest extends TestSupport {
 		loggedIn("u1", "Me", 100, 1);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendChipPopup.class).putExtra("FRIENDID", "u2");
 		SendChipPopup popup = open(SendChipPopup.class, intent);
-		GridView amounts = popup.findViewById(SendChipPopup.ID_LIST);
-		amounts.getAdapter().getView(1, null, amounts).findViewById(R.id.imageView_icon2).performClick();
+		chooseFiveHundred(popup);
 		assertEquals("Not enough balance to send this gift.", ShadowToast.getTextOfLatestToast());
 		assertEquals(100L, prefs().getLong(Constants.BALANCE, 0));
 		assertEquals("{\"success\":\"true\",\"payload\":[]}", giftsFor("u2"));
