@@ -479,7 +479,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
         @Override protected String doInBackground(Void... params) {
 
-            return new WebService().postRequest("http://203.0.113.10:8000/creategift", json);
+            return new WebService().postRequest("https://203.0.113.10:8000/creategift", json);
 
         }
     }
@@ -554,7 +554,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
             // Reads the gift id on the background thread at the moment the request is sent, using
             // the list position captured when the task was created.
-            return new WebService().patchRequest("http://203.0.113.10:8000/giftpatch/" + received.get(id).getGiftid());
+            return new WebService().patchRequest("https://203.0.113.10:8000/giftpatch/" + received.get(id).getGiftid());
 
         }
     }

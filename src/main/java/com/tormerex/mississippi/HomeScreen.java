@@ -490,6 +490,7 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 
 	
 		super.onDestroy();
+		tplayeronetime.cancel();
 		
 		Utilities.unbindDrawables(mainLayout);
 		// Drawables are unbound from the whole layout tree after the activity is destroyed.
@@ -778,7 +779,7 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 
 			// Runs off the main thread. An empty stored user id still sends the request, with
 			// nothing after the final slash.
-			String result2 = new WebService().getRequest("http://203.0.113.10:8000/sendgift/4/" + apppref.getString("userid", ""));
+			String result2 = new WebService().getRequest("https://203.0.113.10:8000/sendgift/4/" + apppref.getString("userid", ""));
 
 			ArrayList<GiftPojo> jsondata2 = ParseEditData
 					.JsonParserGift(result2);
@@ -850,7 +851,7 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 				break;
 			}
 		}
-		if (n > GameConstants.MaxValue.length) {
+		if (n >= GameConstants.MaxValue.length) {
 
 			return GameConstants.MaxValue.length - 1;
 		}

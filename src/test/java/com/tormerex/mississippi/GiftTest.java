@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonParser;
+import com.tormerex.mississippi.adapter.GiftAdapter;
+import com.tormerex.mississippi.model.GiftPojo;
 import com.tormerex.mississippi.popup.SendChipPopup;
 import com.tormerex.mississippi.util.AchievementsConstants;
 import com.tormerex.mississippi.util.Constants;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import gameserver.GameServerStub;
 
@@ -138,15 +143,42 @@ public class GiftTest extends TestSupport {
 		assertTrue(giftsFor("u2").contains("\"giftname\":\"500\",\"giftto\":\"u2\""));
 	}
 
+	private static SendChipPopup sendChipsTo(String friendId) {
+		return open(SendChipPopup.class, new Intent(RuntimeEnvironment.getApplication(), SendChipPopup.class).putExtra("FRIENDID", friendId));
+	}
+
+	@Test
+	public void aGiftTappedBeforeTheLastIsAnsweredIsCheckedAgainstWhatIsLeft() {
+		loggedIn("u1", "Me", 700, 1);
+		SendChipPopup popup = sendChipsTo("u2");
+		chooseFiveHundred(popup);
+		chooseFiveHundred(popup);
+		assertEquals("Not enough balance to send this gift.", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(200L, prefs().getLong(Constants.BALANCE, 0));
+		assertEquals(1, JsonParser.parseString(giftsFor("u2")).getAsJsonObject().getAsJsonArray("payload").size());
+	}
+
 	@Test
 	public void sendingMoreThanTheBalanceIsRefused() {
 		loggedIn("u1", "Me", 100, 1);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendChipPopup.class).putExtra("FRIENDID", "u2");
-		SendChipPopup popup = open(SendChipPopup.class, intent);
+		SendChipPopup popup = sendChipsTo("u2");
 		chooseFiveHundred(popup);
 		assertEquals("Not enough balance to send this gift.", ShadowToast.getTextOfLatestToast());
 		assertEquals(100L, prefs().getLong(Constants.BALANCE, 0));
 		assertEquals("{\"success\":\"true\",\"payload\":[]}", giftsFor("u2"));
+	}
+
+	@Test
+	public void aSurpriseRowReusedForAGiftShowsIgnoreAgain() {
+		GiftPojo surprise = new GiftPojo();
+		surprise.setGifttype(-1);
+		GiftPojo gift = new GiftPojo();
+		gift.setGifttype(1);
+		gift.setGiftname("500");
+		GiftAdapter adapter = new GiftAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(surprise, gift)), null);
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.imageView_iconignore).getVisibility());
 	}
 
 	@Test

@@ -115,6 +115,7 @@ public class GiftAdapter extends BaseAdapter{
 
 
             } else{
+                ignore.setVisibility(View.VISIBLE);
                 Picasso.get()
                     .load("https://graph.facebook.com/"+received.get(pos).getGiftfrom()+"/picture?type=large")
                     .transform(new CircleTransform())

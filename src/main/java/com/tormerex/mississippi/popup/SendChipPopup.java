@@ -126,7 +126,7 @@ public class SendChipPopup extends BaseActivity implements
 		protected String doInBackground(Void... params) {
 			WebService web = new WebService();
 
-			return web.postRequest("http://203.0.113.10:8000/creategift",
+			return web.postRequest("https://203.0.113.10:8000/creategift",
 					json);
 		}
 
@@ -165,9 +165,8 @@ public class SendChipPopup extends BaseActivity implements
 										}).setIcon(R.drawable.icon96);
 						adb.create().show();
 					}
-					prefEditor.putLong("BALANCE", balance);
-					prefEditor.commit();
 				} else {
+					addBalance(Long.parseLong(value));
 					AlertDialog.Builder adb = new AlertDialog.Builder(
 							SendChipPopup.this);
 					adb.setTitle("Gift not sent")
@@ -187,6 +186,8 @@ public class SendChipPopup extends BaseActivity implements
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				addBalance(Long.parseLong(value));
+				showToast("Gift not sent. Check your connection and try again.");
 			}
 		}
 	}
@@ -199,7 +200,11 @@ public class SendChipPopup extends BaseActivity implements
 			balance = apppref.getLong("BALANCE", 0);
 
 			if (chipsl > 0 && ((balance - chipsl) >= 0)) {
+				// The chips leave the balance at once, so a gift tapped before the last one is
+				// answered is checked against what is left; a gift that is not sent gives them back.
 				balance = balance - chipsl;
+				prefEditor.putLong("BALANCE", balance);
+				prefEditor.commit();
 				sendtask = new SendChips(friendid, value);
 				sendtask.execute();
 			} else {

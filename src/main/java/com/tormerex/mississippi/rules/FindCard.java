@@ -235,13 +235,13 @@ public class FindCard {
 			listtemp.clear();
 			int count = 0;
 
-			for (int j = 0; j < list.size(); j++) {
+			for (int j = temp + 1; j < list.size(); j++) {
 				if (list.get(temp).index == list.get(j).index) {
 					listtemp.add(list.get(j));
 					count++;
 				}
 			}
-			if (count == 4) {
+			if (count == 3) {
 				listtemp.add(list.get(temp));
 				return listtemp;
 			}

@@ -18,20 +18,20 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 public class WebService {
-    public static final String USERLOGINID = "http://203.0.113.10:8000/userlogin/";
-    public static final String USER_CREATE = "http://203.0.113.10:8000/usercreate";
-    public static final String LEADERBOARD = "http://203.0.113.10:8000/userleaderboard/";
-    public static final String FEEDBACK = "http://203.0.113.10:8000/feedback";
-    public static final String USER_SESSION = "http://203.0.113.10:8000/usersession/";
-    public static final String CREATEGIFT = "http://203.0.113.10:8000/creategift";
-    public static final String SENDGIFT = "http://203.0.113.10:8000/sendgift/";
-    public static final String RECEIVED = "http://203.0.113.10:8000/giftpatch/";
+    public static final String USERLOGINID = "https://203.0.113.10:8000/userlogin/";
+    public static final String USER_CREATE = "https://203.0.113.10:8000/usercreate";
+    public static final String LEADERBOARD = "https://203.0.113.10:8000/userleaderboard/";
+    public static final String FEEDBACK = "https://203.0.113.10:8000/feedback";
+    public static final String USER_SESSION = "https://203.0.113.10:8000/usersession/";
+    public static final String CREATEGIFT = "https://203.0.113.10:8000/creategift";
+    public static final String SENDGIFT = "https://203.0.113.10:8000/sendgift/";
+    public static final String RECEIVED = "https://203.0.113.10:8000/giftpatch/";
 
     /**
      * The system property "mississippi.server" points every request at another base address.
      */
     private static String at(String url) {
-        return url.replace("http://203.0.113.10:8000", System.getProperty("mississippi.server", "http://203.0.113.10:8000"));
+        return url.replace("https://203.0.113.10:8000", System.getProperty("mississippi.server", "https://203.0.113.10:8000"));
     }
 
 
