@@ -74,7 +74,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("pref", 0);
+        prefs = getSharedPreferences("pref", MODE_PRIVATE);
         prefEditor = prefs.edit();
         mainLayout = new GiftView(GiftScreen.this);
         setContentView(mainLayout);
@@ -439,7 +439,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
             json.add("giftname", new JsonPrimitive("ask"));
             json.add("giftto", new JsonPrimitive(friendid));
             json.add("giftfrom", new JsonPrimitive(apppref.getString("userid", "")));
-            json.add("appid", new JsonPrimitive("4"));
+            json.add("appid", new JsonPrimitive(Constants.APPID));
             json.add("gifttype", new JsonPrimitive(3));
             json.add("from_username", new JsonPrimitive(apppref.getString("USERNAME", "")));
         }
@@ -479,7 +479,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
         @Override protected String doInBackground(Void... params) {
 
-            return new WebService().postRequest("https://203.0.113.10:8000/creategift", json);
+            return new WebService().postRequest(WebService.CREATEGIFT, json);
 
         }
     }
@@ -554,7 +554,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
             // Reads the gift id on the background thread at the moment the request is sent, using
             // the list position captured when the task was created.
-            return new WebService().patchRequest("https://203.0.113.10:8000/giftpatch/" + received.get(id).getGiftid());
+            return new WebService().patchRequest(WebService.RECEIVED + received.get(id).getGiftid());
 
         }
     }

@@ -36,7 +36,7 @@ public class HistoryScreen extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		prefs = getSharedPreferences("pref", 0);
+		prefs = getSharedPreferences("pref", MODE_PRIVATE);
 		prefEditor = prefs.edit();
 		mainLayout = new HistoryView(HistoryScreen.this);
 		setContentView(mainLayout);

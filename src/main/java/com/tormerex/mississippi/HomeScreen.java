@@ -42,6 +42,7 @@ import com.tormerex.mississippi.adapter.HomeIconAdapter;
 import com.tormerex.mississippi.model.GiftPojo;
 import com.tormerex.mississippi.service.MyAlarmReciver;
 import com.tormerex.mississippi.util.CircleTransform;
+import com.tormerex.mississippi.util.Constants;
 import com.tormerex.mississippi.util.GameConstants;
 import com.tormerex.mississippi.util.ParseEditData;
 import com.tormerex.mississippi.util.SoundHelper;
@@ -779,7 +780,7 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 
 			// Runs off the main thread. An empty stored user id still sends the request, with
 			// nothing after the final slash.
-			String result2 = new WebService().getRequest("https://203.0.113.10:8000/sendgift/4/" + apppref.getString("userid", ""));
+			String result2 = new WebService().getRequest(WebService.SENDGIFT + Constants.APPID + "/" + apppref.getString("userid", ""));
 
 			ArrayList<GiftPojo> jsondata2 = ParseEditData
 					.JsonParserGift(result2);

@@ -126,7 +126,7 @@ public class SendChipPopup extends BaseActivity implements
 		protected String doInBackground(Void... params) {
 			WebService web = new WebService();
 
-			return web.postRequest("https://203.0.113.10:8000/creategift",
+			return web.postRequest(WebService.CREATEGIFT,
 					json);
 		}
 

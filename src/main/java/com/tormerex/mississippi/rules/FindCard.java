@@ -26,42 +26,42 @@ public class FindCard {
 
 	public static ArrayList<Cards> FindCardList(int index, ArrayList<Cards> mainlist) {
 
-		if(index == 501) {
+		if(index == Scoring.ROYALFLUSH) {
 			return findRoyalFlush(mainlist);
 
-		}else if(index == 101) {
+		}else if(index == Scoring.STRAIGHTFLUSH) {
 
 			return findStraightFlush(mainlist);
 
-		}else if(index == 41) {
+		}else if(index == Scoring.FOUROFAKIND) {
 
 			return find4ofAKind(mainlist);
 
-		}else if(index == 11) {
+		}else if(index == Scoring.FULLHOUSE) {
 
 			return findfullHouse(mainlist);
 
-		}else if(index == 7) {
+		}else if(index == Scoring.FLUSH) {
 
 			return findFlush(mainlist);
 
-		}else if(index == 5) {
+		}else if(index == Scoring.STRAIGHT) {
 
 			return findStaight(mainlist);
 
-		}else if(index == 4) {
+		}else if(index == Scoring.THREEOFAKIND) {
 
 			return findThreePair(mainlist);
 
-		}else if(index == 3) {
+		}else if(index == Scoring.TWOPAIR) {
 
 			return find2pair(mainlist);
 
-		}else if(index == 2) {
+		}else if(index == Scoring.JACKSORBETTER) {
 
 			return findpair(mainlist);
 
-		}else if(index == 1) {
+		}else if(index == Scoring.SIXTOTEN) {
 
 			return findpair(mainlist);
 

@@ -26,46 +26,46 @@ public class Rules {
 	}
 
 	public static String MississppiScore(int scores, ArrayList<Cards> newcardlist) {
-		if (scores == 501) {
+		if (scores == Scoring.ROYALFLUSH) {
 			return ("ROYAL FLUSH");
 
-		} else if (scores == 101) {
+		} else if (scores == Scoring.STRAIGHTFLUSH) {
 
 			return ("STRAIGHT FLUSH");
 
-		} else if (scores == 41) {
+		} else if (scores == Scoring.FOUROFAKIND) {
 
 			return ("FOUR OF A KIND");
 
-		} else if (scores == 11) {
+		} else if (scores == Scoring.FULLHOUSE) {
 
 			return ("FULL HOUSE");
 
-		} else if (scores == 7) {
+		} else if (scores == Scoring.FLUSH) {
 
 			return("FLUSH");
 
-		} else if (scores == 5) {
+		} else if (scores == Scoring.STRAIGHT) {
 
 			return("STRAIGHT");
 
-		} else if (scores == 4) {
+		} else if (scores == Scoring.THREEOFAKIND) {
 
 			return ("THREE OF A KIND");
 		}
-		else if (scores == 3) {
+		else if (scores == Scoring.TWOPAIR) {
 
 			return ("TWO PAIR");
 
-		} else if (scores == 2) {
+		} else if (scores == Scoring.JACKSORBETTER) {
 
 			return (getIndexPAIR(newcardlist) + "\'s" +  " PAIR " );
 
-		} else if (scores == 1) {
+		} else if (scores == Scoring.SIXTOTEN) {
 
 			return (getIndexPAIR(newcardlist) + "\'s"+ " PAIR " );
 
-		} else if (scores == 0) {
+		} else if (scores == Scoring.TWOTOSIX) {
 
 			return (getIndexPAIR(newcardlist) + "\'s"+  " PAIR " );
 

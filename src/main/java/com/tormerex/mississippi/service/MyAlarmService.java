@@ -86,11 +86,11 @@ public class MyAlarmService extends Service {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "10272");
 
-        // setDefaults(4) asks for the default lights only. Auto-cancel removes the notification
+        // The defaults ask for the lights only. Auto-cancel removes the notification
         // once it is tapped.
         notificationBuilder.setContentIntent(clickPI)
                 .setSmallIcon(R.drawable.icon96)
-                .setLargeIcon(BitmapFactory.decodeResource(resourcesNoti, R.drawable.icon96)).setDefaults(4)
+                .setLargeIcon(BitmapFactory.decodeResource(resourcesNoti, R.drawable.icon96)).setDefaults(Notification.DEFAULT_LIGHTS)
                 .setTicker(resourcesNoti.getString(R.string.ticker_text))
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)

@@ -78,7 +78,7 @@ public class Constants {
     public static final long AD_TIME_INTERVAL = 320000L;
     public static final String GAMEID= "gameid";
     /**
-     * ParseEditData keeps only gifts whose appid equals "4", the same value as this constant.
+     * ParseEditData keeps only gifts whose appid equals this constant.
      */
     public static final String APPID = "4";
     public static final String FLURRY_API_KEY = "YOUR_FLURRY_API_KEY";

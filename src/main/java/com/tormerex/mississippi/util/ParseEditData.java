@@ -144,9 +144,9 @@ public class ParseEditData {
 				giftpojo.setGifttype(jObject.getInt("gifttype"));
 				giftpojo.setFriendsname(jObject.getString("from_username"));
 
-				// Gifts are kept only for appid "4" and when the sender name is not the literal
-				// text "null".
-				if(giftpojo.getAppid().equals("4") && !giftpojo.getFriendsname().equals("null"))
+				// Gifts are kept only for this app's id and when the sender name is not the
+				// literal text "null".
+				if(giftpojo.getAppid().equals(Constants.APPID) && !giftpojo.getFriendsname().equals("null"))
 				{
 					GiftPojo.add(giftpojo);
 				}

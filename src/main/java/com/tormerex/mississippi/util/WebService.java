@@ -37,10 +37,8 @@ public class WebService {
 
     public String getRequest(String url) {
         HttpParams httpParams = new BasicHttpParams();
-        int timeoutConnection = 90000;
-        HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
-        int timeoutSocket = 165000;
-        HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
+        HttpConnectionParams.setConnectionTimeout(httpParams, Constants.timeoutConnection);
+        HttpConnectionParams.setSoTimeout(httpParams, Constants.timeoutSocket);
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         String htString = "";
         HttpGet httpGet = new HttpGet(at(url));
@@ -64,10 +62,8 @@ public class WebService {
     public String postRequest(String urlString, JsonObject params) {
 
         HttpParams httpParams = new BasicHttpParams();
-        int timeoutConnection = 90000;
-        HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
-        int timeoutSocket = 165000;
-        HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
+        HttpConnectionParams.setConnectionTimeout(httpParams, Constants.timeoutConnection);
+        HttpConnectionParams.setSoTimeout(httpParams, Constants.timeoutSocket);
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         String htString = "";
 
@@ -97,10 +93,8 @@ public class WebService {
 
         String htString = "";
         HttpParams httpParams = new BasicHttpParams();
-        int timeoutConnection = 90000;
-        HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
-        int timeoutSocket = 165000;
-        HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
+        HttpConnectionParams.setConnectionTimeout(httpParams, Constants.timeoutConnection);
+        HttpConnectionParams.setSoTimeout(httpParams, Constants.timeoutSocket);
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         HttpResponse response = null;
         try {
@@ -120,10 +114,8 @@ public class WebService {
     public String patchRequest(String urlString, JsonObject params) {
         String htString = "";
         HttpParams httpParams = new BasicHttpParams();
-        int timeoutConnection = 90000;
-        HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
-        int timeoutSocket = 165000;
-        HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
+        HttpConnectionParams.setConnectionTimeout(httpParams, Constants.timeoutConnection);
+        HttpConnectionParams.setSoTimeout(httpParams, Constants.timeoutSocket);
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         HttpResponse response = null;
         try {
@@ -146,10 +138,8 @@ public class WebService {
 
     public String deleteRequest(String url) {
         HttpParams httpParams = new BasicHttpParams();
-        int timeoutConnection = 90000;
-        HttpConnectionParams.setConnectionTimeout(httpParams, timeoutConnection);
-        int timeoutSocket = 165000;
-        HttpConnectionParams.setSoTimeout(httpParams, timeoutSocket);
+        HttpConnectionParams.setConnectionTimeout(httpParams, Constants.timeoutConnection);
+        HttpConnectionParams.setSoTimeout(httpParams, Constants.timeoutSocket);
         HttpClient httpClient = new DefaultHttpClient(httpParams);
         String htString = "";
 

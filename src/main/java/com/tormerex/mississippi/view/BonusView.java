@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,7 +42,7 @@ public class BonusView extends RelativeLayout {
         tvHeading.setLayoutParams(getParamsRelative(1024, 100, 0, 20));
         tvHeading.setTextSize(28.0f);
         tvHeading.setTextColor(Color.parseColor("#dea824"));
-        tvHeading.setGravity(17);
+        tvHeading.setGravity(Gravity.CENTER);
         tvHeading.setText("BONUS");
 
         addView(tvHeading);
@@ -69,7 +70,7 @@ public class BonusView extends RelativeLayout {
         TextBoxMarker tvBonusReward = new TextBoxMarker(this.mContext);
         tvBonusReward.setLayoutParams(getParamsRelative(500, 100, 645, 0));
         tvBonusReward.setTextColor(Color.parseColor("#402b1e"));
-        tvBonusReward.setGravity(17);
+        tvBonusReward.setGravity(Gravity.CENTER);
         tvBonusReward.setText("");
         tvBonusReward.setTextSize(20.0f);
         tvBonusReward.setId(4);
@@ -85,7 +86,7 @@ public class BonusView extends RelativeLayout {
         tvChips.setOnClickListener(this.mContext);
         tvChips.setText("");
         tvChips.setTextColor(Color.parseColor("#e5b238"));
-        tvChips.setGravity(17);
+        tvChips.setGravity(Gravity.CENTER);
         tvChips.setId(3);
         addView(tvChips);
     }

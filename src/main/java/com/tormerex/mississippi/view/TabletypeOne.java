@@ -107,9 +107,8 @@ public class TabletypeOne extends AbstractRelativeLayout {
 	public TabletypeOne(Context context) {
 		super(context);
 		mContext = (GameScreen) context;
-		// Mode 0 is Context.MODE_PRIVATE. The "tableno" key read from this file picks the skin for
-		// every themed image on the table.
-		prefs = mContext.getSharedPreferences("pref", 0);
+		// The "tableno" key read from this file picks the skin for every themed image on the table.
+		prefs = mContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
 	}
 
