@@ -35,7 +35,7 @@ public class AchievementActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void updatebalance() {
-		showBalance((TextView) mainLayout.findViewById(ID_BALANCE));
+		showBalance(mainLayout.findViewById(ID_BALANCE));
 	}
 
 	@Override

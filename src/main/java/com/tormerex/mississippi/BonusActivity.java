@@ -57,7 +57,7 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void showBalance() {
-		showBalance((TextView) mainLayout.findViewById(ID_BALANCE));
+		showBalance(mainLayout.findViewById(ID_BALANCE));
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class BuyScreen extends BaseActivity implements View.OnClickListener, Sto
 	}
 
 	private void showBalance() {
-		showBalance((TextView) mainLayout.findViewById(ID_BALANCE));
+		showBalance(mainLayout.findViewById(ID_BALANCE));
 	}
 
 	@Override

@@ -108,16 +108,16 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
     }
 
     private void init() {
-        frame = (ImageView) mainLayout.findViewById(ID_FRAME);
-        send = (ImageView) mainLayout.findViewById(ID_SEND);
-        recieve = (ImageView) mainLayout.findViewById(ID_RECIEVED);
-        send_List = (ListView) mainLayout.findViewById(ID_SendGift);
-        recvdList = (ListView) mainLayout.findViewById(ID_RECIEVEDlIST);
+        frame = mainLayout.findViewById(ID_FRAME);
+        send = mainLayout.findViewById(ID_SEND);
+        recieve = mainLayout.findViewById(ID_RECIEVED);
+        send_List = mainLayout.findViewById(ID_SendGift);
+        recvdList = mainLayout.findViewById(ID_RECIEVEDlIST);
         recvdList.setVisibility(View.INVISIBLE);
-        balanc = (TextBoxMarker) mainLayout.findViewById(ID_BALANCE);
+        balanc = mainLayout.findViewById(ID_BALANCE);
 
 
-        nofriends = (TextBoxMarker) mainLayout.findViewById(ID_NOFRIENDS);
+        nofriends = mainLayout.findViewById(ID_NOFRIENDS);
         nofriends.setVisibility(View.GONE);
 
         change_to_received_View();
@@ -130,9 +130,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
         long balance = prefs.getLong("BALANCE", 0);
 
-        String  prefix = "$ ";
-
-        balanc.setText(prefix + formatBalanceWithComma(balance));
+        balanc.setText("$ " + formatBalanceWithComma(balance));
     }
 
     @Override public void onResume() {
@@ -216,8 +214,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
      * Animates a long value on the label over one second, then sets the exact final text as a
      * fallback.
      */
-    private void handleTextView(final long intiValue, final long finalValue, final TextView lblText) {
-       final TextView textView = lblText;
+    private void handleTextView(final long intiValue, final long finalValue, final TextView textView) {
 
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setObjectValues(intiValue, finalValue);

@@ -51,16 +51,16 @@ public class HistoryScreen extends BaseActivity implements View.OnClickListener 
 
 	private void init() {
 
-		skip = (TextBoxMarker) mainLayout.findViewById(SKIP);
+		skip = mainLayout.findViewById(SKIP);
 
-		totHandsplayed = (TextBoxMarker) mainLayout.findViewById(TOTALHANDSPLAYED);
-		textWin = (TextBoxMarker) mainLayout.findViewById(TextWin);
-		bonusplayed = (TextBoxMarker) mainLayout.findViewById(BONUSPLAYED);
-		bonuswon = (TextBoxMarker) mainLayout.findViewById(BONUSWON);
-		achievements = (TextBoxMarker) mainLayout.findViewById(ID_ACHIEVEMENT_COVERED);
-		textLose = (TextBoxMarker) mainLayout.findViewById(TextLose);
-		textFold = (TextBoxMarker) mainLayout.findViewById(TextFold);
-		textPush = (TextBoxMarker) mainLayout.findViewById(TextPush);
+		totHandsplayed = mainLayout.findViewById(TOTALHANDSPLAYED);
+		textWin = mainLayout.findViewById(TextWin);
+		bonusplayed = mainLayout.findViewById(BONUSPLAYED);
+		bonuswon = mainLayout.findViewById(BONUSWON);
+		achievements = mainLayout.findViewById(ID_ACHIEVEMENT_COVERED);
+		textLose = mainLayout.findViewById(TextLose);
+		textFold = mainLayout.findViewById(TextFold);
+		textPush = mainLayout.findViewById(TextPush);
 
 		// Percentages are only computed when at least one hand was played. With zero hands, the
 		// branch shows "0 %" and skips the division.
@@ -106,9 +106,7 @@ public class HistoryScreen extends BaseActivity implements View.OnClickListener 
 		// default locale, so the decimal separator may differ between devices.
 		double percen = ((double) n / total) * 100;
 
-		String afterDotPoint = String.format("%.2f", percen);
-
-		return afterDotPoint;
+		return String.format("%.2f", percen);
 	}
 
 	@Override

@@ -247,7 +247,7 @@ case ID_SETTING:
 		if(mTimerTaskplayerone!=null){
 			mTimerTaskplayerone.cancel();
 		}
-		txt=(TextBoxMarker)mainLayout.findViewById(ID_COLLECT_BONUS);
+		txt=mainLayout.findViewById(ID_COLLECT_BONUS);
 		Calendar ca=Calendar.getInstance();
 		// "timetillend" holds an epoch time in milliseconds. The default 0, or any past time,
 		// gives a non-positive difference and means the bonus is available.
@@ -332,8 +332,7 @@ case ID_SETTING:
 	 */
 	private long getHours(int time) {
 
-		long hours = time/ 3600;
-		return hours;
+		return time / 3600;
 
 	}
 	private String getminutes(int time) {
@@ -447,10 +446,8 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 	 */
 	private void settableView() {
 
-		RecyclerView.Adapter	homeIconAdapter = new HomeIconAdapter(this);
-		
 		listview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL , false));
-			listview.setAdapter(homeIconAdapter);
+			listview.setAdapter(new HomeIconAdapter(this));
 
 			positionRoom();
 
@@ -506,22 +503,22 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 		long balance = apppref.getLong("BALANCE", 0);
 		try {
 
-		 totaldollars = (TextView)mainLayout.findViewById(ID_BALANCE);
+		 totaldollars = mainLayout.findViewById(ID_BALANCE);
 		 totaldollars.setText("" + formatBalanceWithComma(balance));
 
-		store = (ImageView)mainLayout.findViewById(ID_STORE);
+		store = mainLayout.findViewById(ID_STORE);
 
-		progresstext=(TextBoxMarker)mainLayout.findViewById(ID_PROGRESSBAR_TEXT);
-		progressbar=(CircularProgressBar)mainLayout.findViewById(ID_PROGRESSBAR);
+		progresstext=mainLayout.findViewById(ID_PROGRESSBAR_TEXT);
+		progressbar=mainLayout.findViewById(ID_PROGRESSBAR);
 
-		listview = (RecyclerView)mainLayout.findViewById(ID_LISTTABLES);
-			reqId=(TextBoxMarker)mainLayout.findViewById(ID_REQGIFT);
+		listview = mainLayout.findViewById(ID_LISTTABLES);
+			reqId=mainLayout.findViewById(ID_REQGIFT);
 			roomAdapter = new HomeIconAdapter(this);
-			collectImg=(TintableImageView)mainLayout.findViewById(ID_COLLECT_BONUSIMG);
+			collectImg=mainLayout.findViewById(ID_COLLECT_BONUSIMG);
 
-			watch_Amount=(TextBoxMarker)mainLayout.findViewById(ID_WATCH_AMOUNT);
-			userpic=(ImageView)mainLayout.findViewById(ID_USER_IMAGE);
-			username=(TextBoxMarker)mainLayout.findViewById(ID_USERNAME_TEXT);
+			watch_Amount=mainLayout.findViewById(ID_WATCH_AMOUNT);
+			userpic=mainLayout.findViewById(ID_USER_IMAGE);
+			username=mainLayout.findViewById(ID_USERNAME_TEXT);
 			
 			// A stored image URL shorter than 6 characters is treated as absent, and the guest
 			// icon is loaded instead.
@@ -780,11 +777,7 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 
 			// Runs off the main thread. An empty stored user id still sends the request, with
 			// nothing after the final slash.
-			String result2 = new WebService().getRequest(WebService.SENDGIFT + Constants.APPID + "/" + apppref.getString("userid", ""));
-
-			ArrayList<GiftPojo> jsondata2 = ParseEditData
-					.JsonParserGift(result2);
-			received.addAll(jsondata2);
+			received.addAll(ParseEditData.JsonParserGift(new WebService().getRequest(WebService.SENDGIFT + Constants.APPID + "/" + apppref.getString("userid", ""))));
 
 
 			return null;

@@ -229,8 +229,7 @@ public class AchievementAdapter extends BaseAdapter {
                         prefEditor.putBoolean(AchievementsConstants.ACHIEVEMENTS[pos]+"C",true);
                         prefEditor.commit();
                         collect.setVisibility(View.INVISIBLE);
-                        AlertDialog.Builder builder = new AlertDialog.Builder(mcontext);
-                        builder = new AlertDialog.Builder(mcontext, android.R.style.Theme_Material_Dialog_Alert);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mcontext, android.R.style.Theme_Material_Dialog_Alert);
                         builder.setTitle("Achievement Collected")
                                 .setMessage("Congrats! You got $" + AchievementsConstants.achievements_addvalue[pos] +" Chips!")
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

@@ -103,8 +103,8 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.ItemRo
         public ItemRowHolder(View itemView) {
             super(itemView);
             bg=itemView.findViewById(R.id.bg);
-            value=(TextView)itemView.findViewById(R.id.imageView_value);
-            limit=(TextView)itemView.findViewById(R.id.imageView_Limit);
+            value=itemView.findViewById(R.id.imageView_value);
+            limit=itemView.findViewById(R.id.imageView_Limit);
         }
     }
 

@@ -125,7 +125,6 @@ public class FindCard {
 				}
 			}
 		}
-		int x=listtemp.size();
 		return listtemp;
 	}
 

@@ -96,7 +96,7 @@ public class BiasingValues {
                     editor.putInt("SMALLWIN", 0);
                     // A win adds score × bet × 4, for example score 2 with bet 100 adds 800. A
                     // loss subtracts bet × 4 and raises SMALLWIN by one.
-                    balance += (long) pWin * mBetValue * 4;
+                    balance += pWin * mBetValue * 4;
                 } else {
                     editor.putInt("SMALLWIN", prefer.getInt("SMALLWIN", 0) + 1);
                     Log.e("type of win", "loose");

@@ -42,8 +42,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             if (((RecyclerView.LayoutParams) child.getLayoutParams()).getViewAdapterPosition() < state.getItemCount()) {
                 int dividerTop = child.getBottom() + strokeWidth;
-                int dividerBottom = dividerTop;
-                canvas.drawLine((float) child.getLeft(), (float) dividerTop, (float) child.getRight(), (float) dividerBottom, this.mPaint);
+                canvas.drawLine(child.getLeft(), dividerTop, child.getRight(), dividerTop, this.mPaint);
             }
         }
 

@@ -28,8 +28,7 @@ public class AchievementView extends AbstractRelativeLayout {
 	public void initViews() {
 
 		ImageView imgBg = new ImageView(mContext);
-		LayoutParams params = getParamsRelative(1218, 563, 0, 0);
-		imgBg.setLayoutParams(params);
+		imgBg.setLayoutParams(getParamsRelative(1218, 563, 0, 0));
 		imgBg.setScaleType(ImageView.ScaleType.FIT_XY);
 		addView(imgBg);
 		Picasso.get().load("file:///android_asset/images/screen_bg.png").into(imgBg);

@@ -32,8 +32,7 @@ public class BonusView extends RelativeLayout {
 
     public void initViews() {
         ImageView imgBackground = new ImageView(this.mContext);
-        LayoutParams params = getParamsRelative(1024, 768, 0, 0);
-        imgBackground.setLayoutParams(params);
+        imgBackground.setLayoutParams(getParamsRelative(1024, 768, 0, 0));
         imgBackground.setScaleType(ImageView.ScaleType.FIT_XY);
 
         addView(imgBackground);

@@ -28,8 +28,7 @@ public class BuyView extends AbstractRelativeLayout {
     public void initViews() {
         ImageView imgBg = new ImageView(mContext);
 
-        LayoutParams param = getParamsRelative(1218, 563, 0, 0);
-        imgBg.setLayoutParams(param);
+        imgBg.setLayoutParams(getParamsRelative(1218, 563, 0, 0));
 
         imgBg.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(imgBg);
