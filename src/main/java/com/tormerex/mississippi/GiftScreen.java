@@ -62,7 +62,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
 
     private ImageView send, recieve, frame;
-    private TextBoxMarker nofriends, balanc;
+    private TextBoxMarker nofriends, balanceText;
     private ListView send_List, recvdList;
     private long mLastClickTime;
 
@@ -79,8 +79,8 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
         mainLayout = new GiftView(GiftScreen.this);
         setContentView(mainLayout);
         // Runs after the layout has been queued, so views and listeners exist only once this
-        // fires. Until then balanc and the lists are null, which is why onResume checks balanc
-        // first.
+        // fires. Until then balanceText and the lists are null, which is why onResume checks
+        // balanceText first.
         mainLayout.post(new Runnable() {
             @Override public void run() {
                 mainLayout.initViews();
@@ -114,7 +114,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
         send_List = mainLayout.findViewById(ID_SendGift);
         recvdList = mainLayout.findViewById(ID_RECIEVEDlIST);
         recvdList.setVisibility(View.INVISIBLE);
-        balanc = mainLayout.findViewById(ID_BALANCE);
+        balanceText = mainLayout.findViewById(ID_BALANCE);
 
 
         nofriends = mainLayout.findViewById(ID_NOFRIENDS);
@@ -130,14 +130,14 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
 
         long balance = prefs.getLong("BALANCE", 0);
 
-        balanc.setText("$ " + formatBalanceWithComma(balance));
+        balanceText.setText("$ " + formatBalanceWithComma(balance));
     }
 
     @Override public void onResume() {
         super.onResume();
-        // onResume can run before the posted init has looked up the views, so balanc may still be
-        // null here.
-        if (balanc != null){
+        // onResume can run before the posted init has looked up the views, so balanceText may
+        // still be null here.
+        if (balanceText != null){
             showBalance();
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -204,7 +204,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
         long newbalance = apppref.getLong("BALANCE", 0);
 
         newbalance = newbalance + balanceincreaseby;
-        handleTextView(apppref.getLong("BALANCE", 0), apppref.getLong("BALANCE", 0) + balanceincreaseby, balanc);
+        handleTextView(apppref.getLong("BALANCE", 0), apppref.getLong("BALANCE", 0) + balanceincreaseby, balanceText);
         prefEditor.putLong("BALANCE", newbalance);
         prefEditor.commit();
 
@@ -214,10 +214,10 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
      * Animates a long value on the label over one second, then sets the exact final text as a
      * fallback.
      */
-    private void handleTextView(final long intiValue, final long finalValue, final TextView textView) {
+    private void handleTextView(final long initialValue, final long finalValue, final TextView textView) {
 
         ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setObjectValues(intiValue, finalValue);
+        valueAnimator.setObjectValues(initialValue, finalValue);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -78,7 +78,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Le
 	private RecyclerView listview;
 	private HomeIconAdapter roomAdapter;
 	
-	TextBoxMarker txt;
+	TextBoxMarker bonusText;
 	
 	public static final int ID_STORE = 1;
 	public static final int ID_INVITE = 11;
@@ -109,7 +109,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, Le
 	
 	Calendar c;
 	int bonusval;
-	TimerTask mTimerTaskplayerone;
+	TimerTask bonusTimerTask;
 	Random rnd = new Random();
 	
 	@Override
@@ -179,16 +179,16 @@ case ID_SETTING:
 		
 		break;
 	case ID_COLLECT_BONUSIMG:
-	Log.e("bonustext",""+txt.getText().toString());
+	Log.e("bonustext",""+bonusText.getText().toString());
 		// Whether the bonus can be collected is read from the label text. Any change to the
 		// "AVAILABLE" string in dailyBonus or timertaskBonus must match here.
-		if(txt.getText().toString().equals("AVAILABLE")){
+		if(bonusText.getText().toString().equals("AVAILABLE")){
 		startActivity(new Intent(this, BonusActivity.class));
 		}
 		break;
 	case ID_INVITE:
 
-		invite_Fb();
+		invite();
 		break;
 	case ID_LEADERBOARD:
 
@@ -218,7 +218,7 @@ case ID_SETTING:
 	 * Shares a plain-text invite through the system chooser. The store link is built from this
 	 * app's package name.
 	 */
-	private void invite_Fb() {
+	private void invite() {
 
 		String message = "Here is an interesting Poker game, have a look at the link android: " +
 				"https://play.google.com/store/apps/details?id=" +getPackageName()+
@@ -235,19 +235,19 @@ case ID_SETTING:
 
 	}
 	
-	Handler handlerplayerone= new Handler();
+	Handler bonusHandler= new Handler();
 	int count=0;
-	Timer tplayeronetime=new Timer();
+	Timer bonusTimer=new Timer();
 	/**
 	 * Restarts the daily-bonus countdown. It runs from both init() and onResume(), so any earlier
 	 * task is cancelled first to keep two timers from writing the same label.
 	 */
 	private void dailyBonus() {
 
-		if(mTimerTaskplayerone!=null){
-			mTimerTaskplayerone.cancel();
+		if(bonusTimerTask!=null){
+			bonusTimerTask.cancel();
 		}
-		txt=mainLayout.findViewById(ID_COLLECT_BONUS);
+		bonusText=mainLayout.findViewById(ID_COLLECT_BONUS);
 		Calendar ca=Calendar.getInstance();
 		// "timetillend" holds an epoch time in milliseconds. The default 0, or any past time,
 		// gives a non-positive difference and means the bonus is available.
@@ -259,7 +259,7 @@ case ID_SETTING:
 			collectImg.setBackgroundResource(R.drawable.home_bonus_off);
 		} else {
 
-			txt.setText("AVAILABLE");
+			bonusText.setText("AVAILABLE");
 			collectImg.setBackgroundResource(R.drawable.home_bonus);
 		}
 		
@@ -273,10 +273,10 @@ case ID_SETTING:
 	 */
 	private void timertaskBonus(final long timeDiff) {
 		count=0;
-		mTimerTaskplayerone = new TimerTask() {
+		bonusTimerTask = new TimerTask() {
 			public void run() {
 				
-				handlerplayerone.post(new Runnable() {
+				bonusHandler.post(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -286,14 +286,14 @@ case ID_SETTING:
 						// gives 3724 s, shown as "1:02:04".
 						int time=(int) (timeDiff/1000)-count;
 						if(time>0){
-							txt.setText("Next in: "+getHours(time)+":"+getminutes(time)+":"+getSeconds(time));
+							bonusText.setText("Next in: "+getHours(time)+":"+getminutes(time)+":"+getSeconds(time));
 						}else{
-							mTimerTaskplayerone.cancel();
+							bonusTimerTask.cancel();
 							// Clearing the stored end time makes the next dailyBonus() call treat
 							// the bonus as available at once.
 							prefEditor.putLong("timetillend", 0);
 							prefEditor.commit();
-							txt.setText("AVAILABLE");
+							bonusText.setText("AVAILABLE");
 							collectImg.setBackgroundResource(R.drawable.home_bonus);
 							
 						}
@@ -305,7 +305,7 @@ case ID_SETTING:
 				
 			}
 		};
-		tplayeronetime.schedule(mTimerTaskplayerone, 1000, 1000);
+		bonusTimer.schedule(bonusTimerTask, 1000, 1000);
 	}
 
 	/**
@@ -342,14 +342,14 @@ case ID_SETTING:
 		int minutes = time / 60;
 		minutes = minutes % 60;
 
-		String time2;
+		String minutesText;
 		if (minutes < 10) {
-			time2 = "0" + minutes;
+			minutesText = "0" + minutes;
 		} else {
-			time2 = minutes + "";
+			minutesText = minutes + "";
 		}
 
-		return time2;
+		return minutesText;
 
 	}
 
@@ -358,16 +358,16 @@ case ID_SETTING:
 		// 3724 s leaves 4 seconds, shown as "04".
 		int seconds = time % 60;
 
-		String timee;
+		String secondsText;
 		if (seconds < 10) {
 
-			timee = "0" + seconds;
+			secondsText = "0" + seconds;
 
 		} else {
-			timee = seconds + "";
+			secondsText = seconds + "";
 		}
 
-		return timee;
+		return secondsText;
 
 	}
 
@@ -415,9 +415,9 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 				settableView();
 
 			}
-			// txt is set only inside dailyBonus(). Before init() has run it is null, so the bonus
+			// bonusText is set only inside dailyBonus(). Before init() has run it is null, so the bonus
 			// countdown is skipped.
-			if(txt!=null){
+			if(bonusText!=null){
 				dailyBonus();
 			}
 
@@ -467,8 +467,8 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 		// dailyBonus().
 		super.onStop();
 		activityrunning = false;
-		if(mTimerTaskplayerone!=null){
-			mTimerTaskplayerone.cancel();
+		if(bonusTimerTask!=null){
+			bonusTimerTask.cancel();
 		}
 
 	}
@@ -477,8 +477,8 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 	public void onPause() {
 		super.onPause();
 		activityrunning = false;
-		if(mTimerTaskplayerone!=null){
-			mTimerTaskplayerone.cancel();
+		if(bonusTimerTask!=null){
+			bonusTimerTask.cancel();
 		}
 
 	}
@@ -488,7 +488,7 @@ if (progresstext != null && progressbar != null && watch_Amount != null) {
 
 	
 		super.onDestroy();
-		tplayeronetime.cancel();
+		bonusTimer.cancel();
 		
 		Utilities.unbindDrawables(mainLayout);
 		// Drawables are unbound from the whole layout tree after the activity is destroyed.

@@ -47,7 +47,7 @@ public class HandRulesTest {
 		assertEquals(Scoring.JACKSORBETTER, score("11c", "11d", "2h", "5s", "8c"));
 		assertEquals(Scoring.SIXTOTEN, score("6c", "6d", "2h", "13s", "8c"));
 		assertEquals(Scoring.SIXTOTEN, score("10c", "10d", "2h", "13s", "8c"));
-		assertEquals(Scoring.TWOTOSIX, score("5c", "5d", "2h", "13s", "8c"));
+		assertEquals(Scoring.TWOTOFIVE, score("5c", "5d", "2h", "13s", "8c"));
 		assertEquals(-1, score("2c", "5d", "9h", "13s", "8c"));
 		assertEquals(-1, score("14c", "2d", "3h", "4s", "6c"));
 	}
@@ -84,6 +84,6 @@ public class HandRulesTest {
 		assertEquals(2, FindCard.FindCardList(Scoring.SIXTOTEN, pair).size());
 		assertEquals(5, FindCard.FindCardList(Scoring.STRAIGHT, hand("14c", "2d", "3h", "4s", "5c")).size());
 		assertEquals(3, FindCard.FindCardList(Scoring.THREEOFAKIND, hand("7c", "2d", "7h", "7s", "13c")).size());
-		assertNull(FindCard.FindCardList(Scoring.TWOTOSIX, hand("5c", "5d", "2h", "13s", "8c")));
+		assertNull(FindCard.FindCardList(Scoring.TWOTOFIVE, hand("5c", "5d", "2h", "13s", "8c")));
 	}
 }

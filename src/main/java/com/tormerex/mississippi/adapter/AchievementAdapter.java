@@ -259,9 +259,9 @@ public class AchievementAdapter extends BaseAdapter {
     /**
      * Adds the amount to the stored "BALANCE", which defaults to 0, and commits synchronously.
      */
-    protected void addBalance(long pos) {
+    protected void addBalance(long amount) {
         long balance = apppref.getLong("BALANCE", 0);
-        balance=balance+pos;
+        balance=balance+amount;
         prefEditor.putLong("BALANCE", balance);
         prefEditor.commit();
     }

@@ -63,7 +63,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.ItemRo
     public void onBindViewHolder( ItemRowHolder holder, final int position) {
 
         holder.bg.setBackgroundResource(getIconImage(position));
-        holder.value.setText(""+formatBalancewithoudDecimal(GameConstants.MaxValue[position]));
+        holder.value.setText(""+formatBalanceWithoutDecimal(GameConstants.MaxValue[position]));
         holder.limit.setText("Unlocks @ Level "+GameConstants.lockVal[position]);
 
         // Unlocked tables show a larger, opaque value; locked tables dim it and show the unlock
@@ -159,55 +159,55 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.ItemRo
      * becomes "50 K" and 1500000 becomes "2 Million" through rounding. Values below 10000 are
      * shown in full with grouping.
      */
-    public String formatBalancewithoudDecimal(long value){
+    public String formatBalanceWithoutDecimal(long value){
         String formated=""+ value;
         NumberFormat nf=NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(0);
 
         double dbbalance = Double.parseDouble(""+value);
-        double dbmilion=dbbalance / 1000;
-        double mLion=dbbalance / 1000000;
+        double thousands=dbbalance / 1000;
+        double millions=dbbalance / 1000000;
 
-        double dbmilion1=dbbalance / 1000000000;
-        double mLion1=dbbalance / 1000000000000L;
+        double billions=dbbalance / 1000000000;
+        double trillions=dbbalance / 1000000000000L;
 
         if (dbbalance >= 1000000000000L) {
 
-            if (Math.floor(mLion1) == mLion1) {
+            if (Math.floor(trillions) == trillions) {
 
-                formated=nf.format(mLion1)+" Trillion";
+                formated=nf.format(trillions)+" Trillion";
 
 
             }else{
-                formated= nf.format(mLion1)+" Trillion";
+                formated= nf.format(trillions)+" Trillion";
             }
 
         } else if (dbbalance >= 1000000000) {
-            if (Math.floor(dbmilion1) == dbmilion1) {
+            if (Math.floor(billions) == billions) {
 
-                formated= nf.format(dbmilion1)+" Billion";
+                formated= nf.format(billions)+" Billion";
             } else {
-                formated= nf.format(dbmilion1)+" Billion";
+                formated= nf.format(billions)+" Billion";
             }
         } else if (dbbalance >= 1000000) {
-            if (Math.floor(mLion) == mLion) {
+            if (Math.floor(millions) == millions) {
 
-                formated=nf.format(mLion)+" Million";
+                formated=nf.format(millions)+" Million";
 
             }else{
 
-                formated= nf.format(mLion)+" Million";
+                formated= nf.format(millions)+" Million";
 
             }
 
 
         } else if (dbbalance>=10000){
-            if (Math.floor(dbmilion) == dbmilion) {
+            if (Math.floor(thousands) == thousands) {
 
-                formated=nf.format(dbmilion)+" K";
+                formated=nf.format(thousands)+" K";
 
             }else{
-                formated= nf.format(dbmilion)+" K";
+                formated= nf.format(thousands)+" K";
             }
 
         } else {

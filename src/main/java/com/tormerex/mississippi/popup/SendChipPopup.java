@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.tormerex.mississippi.BaseActivity;
 import com.tormerex.mississippi.R;
-import com.tormerex.mississippi.SettingScreen;
 import com.tormerex.mississippi.adapter.GiftItemAdapter;
 import com.tormerex.mississippi.popup.popupview.SendChipView;
 import com.tormerex.mississippi.util.AchievementsConstants;
@@ -50,7 +49,7 @@ public class SendChipPopup extends BaseActivity implements
 	private SendChipView mainLayout;
 	private GridView listgifts;
 
-	private static final String TAG = SettingScreen.class.getName();
+	private static final String TAG = SendChipPopup.class.getName();
 
 	SendChips sendtask;
 

@@ -65,7 +65,7 @@ public class Rules {
 
 			return (getIndexPAIR(newcardlist) + "\'s"+ " PAIR " );
 
-		} else if (scores == Scoring.TWOTOSIX) {
+		} else if (scores == Scoring.TWOTOFIVE) {
 
 			return (getIndexPAIR(newcardlist) + "\'s"+  " PAIR " );
 

@@ -24,7 +24,7 @@ public class Scoring {
     //jacks or better: pair of jacks or higher
     //six to ten: pair of 6 to 10
     //two to five: pair of 2 to 5
-    public static final int ROYALFLUSH=501, STRAIGHTFLUSH=101, FOUROFAKIND=41, FULLHOUSE=11, FLUSH=7, STRAIGHT=5, THREEOFAKIND=4, TWOPAIR=3, JACKSORBETTER=2, SIXTOTEN=1, TWOTOSIX=0;
+    public static final int ROYALFLUSH=501, STRAIGHTFLUSH=101, FOUROFAKIND=41, FULLHOUSE=11, FLUSH=7, STRAIGHT=5, THREEOFAKIND=4, TWOPAIR=3, JACKSORBETTER=2, SIXTOTEN=1, TWOTOFIVE=0;
 
     /**
      * Returns the payout value of the best hand, or -1 when nothing qualifies. The list passed in
@@ -62,7 +62,7 @@ public class Scoring {
         } else if(check6To10(cards)) {
             return SIXTOTEN;
         } else if(check2To5(cards)) {
-            return TWOTOSIX;
+            return TWOTOFIVE;
         } else {
             return -1;
         }

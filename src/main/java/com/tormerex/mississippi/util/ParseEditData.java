@@ -81,7 +81,7 @@ public class ParseEditData {
 	 */
 	public static ArrayList<User> JsonParserUserList(String response,
                                                      SharedPreferences mSharedPreferences) {
-		ArrayList<User> User = new ArrayList<>();
+		ArrayList<User> users = new ArrayList<>();
 
 		try {
 
@@ -89,7 +89,7 @@ public class ParseEditData {
 
 			JSONArray jo1 = new JSONArray(jo.getString("payload"));
 
-			String Rank = jo.getString("message");
+			String rank = jo.getString("message");
 
 			for (int i = 0; i < jo1.length(); i++) {
 
@@ -101,27 +101,27 @@ public class ParseEditData {
 				user.setUsername(jObject.getString("username"));
 				user.setBalance(jObject.getString("balance"));
 				user.setUserId(jObject.getString("userid"));
-				User.add(user);
+				users.add(user);
 			}
 
 			User user = new User();
-			user.setRank(Rank);
+			user.setRank(rank);
 			// Defaults apply when nothing is stored: level 1, empty name, balance 0.
 			user.setLevel("" + mSharedPreferences.getInt(Constants.CURRENLEVEL, 1));
 			user.setUsername("" + mSharedPreferences.getString(Constants.USERNAME, ""));
 			user.setBalance(""+mSharedPreferences.getLong(Constants.BALANCE, 0));
 
-			User.add(user);
+			users.add(user);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return User;
+		return users;
 	}
 
 	public static ArrayList<GiftPojo> JsonParserGift(String response) {
-		ArrayList<GiftPojo> GiftPojo = new ArrayList<>();
+		ArrayList<GiftPojo> gifts = new ArrayList<>();
 
 		try {
 			Log.e("result", "" + response);
@@ -148,7 +148,7 @@ public class ParseEditData {
 				// literal text "null".
 				if(giftpojo.getAppid().equals(Constants.APPID) && !giftpojo.getFriendsname().equals("null"))
 				{
-					GiftPojo.add(giftpojo);
+					gifts.add(giftpojo);
 				}
 
 			}
@@ -157,7 +157,7 @@ public class ParseEditData {
 			e.printStackTrace();
 		}
 
-		return GiftPojo;
+		return gifts;
 	}
 
 }

@@ -59,12 +59,12 @@ public class AchievementView extends AbstractRelativeLayout {
 		tvChips.setTextColor(Color.parseColor("#e5b238"));
 		addView(tvChips);
 
-		ListView imgAward = new ListView(mContext);
-		imgAward.setLayoutParams(getParamsRelative(1218, 483, 0, 80));
-		imgAward.setId(1);
-		imgAward.setDivider(new ColorDrawable(getResources().getColor(R.color.dividerColor)));
-		imgAward.setDividerHeight(3);
-		addView(imgAward);
+		ListView awardList = new ListView(mContext);
+		awardList.setLayoutParams(getParamsRelative(1218, 483, 0, 80));
+		awardList.setId(1);
+		awardList.setDivider(new ColorDrawable(getResources().getColor(R.color.dividerColor)));
+		awardList.setDividerHeight(3);
+		addView(awardList);
 
 	}
 }

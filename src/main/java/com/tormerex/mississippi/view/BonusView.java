@@ -90,8 +90,8 @@ public class BonusView extends RelativeLayout {
         addView(tvChips);
     }
 
-    protected int getAdjustedValue(int value, boolean flag) {
-        return flag ? (this.screenWidth * value) / this.standard_screen_width : (this.screenHeight * value) / this.standard_screen_height;
+    protected int getAdjustedValue(int value, boolean isWidth) {
+        return isWidth ? (this.screenWidth * value) / this.standard_screen_width : (this.screenHeight * value) / this.standard_screen_height;
     }
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -114,11 +114,11 @@ public class BonusView extends RelativeLayout {
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             return colorStateList;
-        } catch (XmlPullParserException e2) {
-            e2.printStackTrace();
+        } catch (XmlPullParserException e) {
+            e.printStackTrace();
             return colorStateList;
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return colorStateList;
         }
     }

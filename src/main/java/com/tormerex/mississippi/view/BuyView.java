@@ -61,13 +61,13 @@ public class BuyView extends AbstractRelativeLayout {
         tvChips.setTextColor(Color.parseColor("#e5b238"));
         addView(tvChips);
 
-        ListView imgAward = new ListView(mContext);
-        imgAward.setLayoutParams(getParamsRelative(1218, 483 + 185, 0, 90));
-        imgAward.setHorizontalFadingEdgeEnabled(true);
-        imgAward.setId(12);
-        imgAward.setDivider(new ColorDrawable(getResources().getColor(R.color.dividerColor)));
-        imgAward.setDividerHeight(3);
-        addView(imgAward);
+        ListView packList = new ListView(mContext);
+        packList.setLayoutParams(getParamsRelative(1218, 483 + 185, 0, 90));
+        packList.setHorizontalFadingEdgeEnabled(true);
+        packList.setId(12);
+        packList.setDivider(new ColorDrawable(getResources().getColor(R.color.dividerColor)));
+        packList.setDividerHeight(3);
+        addView(packList);
 
     }
 

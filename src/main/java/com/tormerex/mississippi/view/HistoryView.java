@@ -29,86 +29,86 @@ public class HistoryView extends AbstractRelativeLayout{
 		Picasso.get().load("file:///android_asset/images/screen_bg.png").noFade().into(bg);
 		// The screen is arranged as rows of a gold label next to a white value box. The value
 		// boxes start empty and HistoryScreen fills them in through their ids.
-		TextBoxHeading myTable=new TextBoxHeading(mContext);
-		myTable.setLayoutParams(getParamsRelative(1218,80,0,0));
-		myTable.setTextSize(28);
-		myTable.setTextColor(Color.parseColor("#e5b238"));
-		myTable.setGravity(Gravity.CENTER);
-		myTable.setText("STATISTICS");
-		addView(myTable);
+		TextBoxHeading heading=new TextBoxHeading(mContext);
+		heading.setLayoutParams(getParamsRelative(1218,80,0,0));
+		heading.setTextSize(28);
+		heading.setTextColor(Color.parseColor("#e5b238"));
+		heading.setGravity(Gravity.CENTER);
+		heading.setText("STATISTICS");
+		addView(heading);
 		
-		TextBoxMarker name=new TextBoxMarker(mContext);
-		name.setLayoutParams(getParamsRelative(500, 50, 120, 120));
-		name.setTextSize(20);
-		name.setTextColor(Color.parseColor("#e5b238"));
-		name.setGravity(Gravity.RIGHT | Gravity.CENTER);
-		name.setText("Hands Played:");
-		addView(name);
+		TextBoxMarker handsPlayed=new TextBoxMarker(mContext);
+		handsPlayed.setLayoutParams(getParamsRelative(500, 50, 120, 120));
+		handsPlayed.setTextSize(20);
+		handsPlayed.setTextColor(Color.parseColor("#e5b238"));
+		handsPlayed.setGravity(Gravity.RIGHT | Gravity.CENTER);
+		handsPlayed.setText("Hands Played:");
+		addView(handsPlayed);
 		
-		TextBoxMarker nameInput=new TextBoxMarker(mContext);
-		nameInput.setLayoutParams(getParamsRelative(500, 50, 640, 120));
-		nameInput.setTextSize(20);
-		nameInput.setTextColor(Color.parseColor("#ffffff"));
-		nameInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		nameInput.setText("");
+		TextBoxMarker handsPlayedInput=new TextBoxMarker(mContext);
+		handsPlayedInput.setLayoutParams(getParamsRelative(500, 50, 640, 120));
+		handsPlayedInput.setTextSize(20);
+		handsPlayedInput.setTextColor(Color.parseColor("#ffffff"));
+		handsPlayedInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		handsPlayedInput.setText("");
 		// Plain numeric ids such as 2, 5, 6 and 7 sit alongside HistoryScreen constants for the
 		// other fields, so none of them may collide.
-		nameInput.setId(2);
-		addView(nameInput);
+		handsPlayedInput.setId(2);
+		addView(handsPlayedInput);
 		
-		TextBoxMarker mob=new TextBoxMarker(mContext);
-		mob.setLayoutParams(getParamsRelative(110, 50, 110, 180));
-		mob.setTextSize(20);
-		mob.setTextColor(Color.parseColor("#e5b238"));
-		mob.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mob.setText("Lose:");
-		addView(mob);
+		TextBoxMarker lose=new TextBoxMarker(mContext);
+		lose.setLayoutParams(getParamsRelative(110, 50, 110, 180));
+		lose.setTextSize(20);
+		lose.setTextColor(Color.parseColor("#e5b238"));
+		lose.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		lose.setText("Lose:");
+		addView(lose);
 		
-		TextBoxMarker mobInput=new TextBoxMarker(mContext);
-		mobInput.setLayoutParams(getParamsRelative(240, 50, 210, 180));
-		mobInput.setTextSize(20);
-		mobInput.setTextColor(Color.parseColor("#ffffff"));
-		mobInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		mobInput.setText("");
+		TextBoxMarker loseInput=new TextBoxMarker(mContext);
+		loseInput.setLayoutParams(getParamsRelative(240, 50, 210, 180));
+		loseInput.setTextSize(20);
+		loseInput.setTextColor(Color.parseColor("#ffffff"));
+		loseInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		loseInput.setText("");
 		// The Lose, Win, Push and Fold values are found through the HistoryScreen constants, so
 		// changing those constants changes which box gets filled.
-		mobInput.setId(HistoryScreen.TextLose);
-		addView(mobInput);
+		loseInput.setId(HistoryScreen.TextLose);
+		addView(loseInput);
 		
-		TextBoxMarker country=new TextBoxMarker(mContext);
-		country.setLayoutParams(getParamsRelative(90, 50, 460, 180));
-		country.setTextSize(20);
-		country.setTextColor(Color.parseColor("#e5b238"));
-		country.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		country.setText("Win:");
-		addView(country);
+		TextBoxMarker win=new TextBoxMarker(mContext);
+		win.setLayoutParams(getParamsRelative(90, 50, 460, 180));
+		win.setTextSize(20);
+		win.setTextColor(Color.parseColor("#e5b238"));
+		win.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		win.setText("Win:");
+		addView(win);
 		
-		TextBoxMarker countryInput=new TextBoxMarker(mContext);
-		countryInput.setLayoutParams(getParamsRelative(240, 50, 550, 180));
-		countryInput.setTextSize(20);
-		countryInput.setTextColor(Color.parseColor("#ffffff"));
-		countryInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		countryInput.setText("");
-		countryInput.setId(HistoryScreen.TextWin);
-		addView(countryInput);
+		TextBoxMarker winInput=new TextBoxMarker(mContext);
+		winInput.setLayoutParams(getParamsRelative(240, 50, 550, 180));
+		winInput.setTextSize(20);
+		winInput.setTextColor(Color.parseColor("#ffffff"));
+		winInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		winInput.setText("");
+		winInput.setId(HistoryScreen.TextWin);
+		addView(winInput);
 		
-		TextBoxMarker pro=new TextBoxMarker(mContext);
+		TextBoxMarker push=new TextBoxMarker(mContext);
 		// Push sits in its own row at y=250, under Win in the same column, not on the y=180 row.
-		pro.setLayoutParams(getParamsRelative(90, 50, 460, 250));
-		pro.setTextSize(20);
-		pro.setTextColor(Color.parseColor("#e5b238"));
-		pro.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		pro.setText("Push:");
-		addView(pro);
+		push.setLayoutParams(getParamsRelative(90, 50, 460, 250));
+		push.setTextSize(20);
+		push.setTextColor(Color.parseColor("#e5b238"));
+		push.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		push.setText("Push:");
+		addView(push);
 		
-		TextBoxMarker proInput=new TextBoxMarker(mContext);
-		proInput.setLayoutParams(getParamsRelative(240, 50, 550, 250));
-		proInput.setTextSize(20);
-		proInput.setTextColor(Color.parseColor("#ffffff"));
-		proInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		proInput.setText("");
-		proInput.setId(HistoryScreen.TextPush);
-		addView(proInput);
+		TextBoxMarker pushInput=new TextBoxMarker(mContext);
+		pushInput.setLayoutParams(getParamsRelative(240, 50, 550, 250));
+		pushInput.setTextSize(20);
+		pushInput.setTextColor(Color.parseColor("#ffffff"));
+		pushInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		pushInput.setText("");
+		pushInput.setId(HistoryScreen.TextPush);
+		addView(pushInput);
 		
 		TextBoxMarker fold=new TextBoxMarker(mContext);
 		fold.setLayoutParams(getParamsRelative(100, 50, 800, 180));
@@ -127,41 +127,41 @@ public class HistoryView extends AbstractRelativeLayout{
 		foldInput.setId(HistoryScreen.TextFold);
 		addView(foldInput);
 		
-		TextBoxMarker gen=new TextBoxMarker(mContext);
-		gen.setLayoutParams(getParamsRelative(400, 50, 60, 310));
-		gen.setTextSize(20);
-		gen.setTextColor(Color.parseColor("#e5b238"));
-		gen.setGravity(Gravity.RIGHT | Gravity.CENTER);
+		TextBoxMarker bonusPlayed=new TextBoxMarker(mContext);
+		bonusPlayed.setLayoutParams(getParamsRelative(400, 50, 60, 310));
+		bonusPlayed.setTextSize(20);
+		bonusPlayed.setTextColor(Color.parseColor("#e5b238"));
+		bonusPlayed.setGravity(Gravity.RIGHT | Gravity.CENTER);
 		// Label and value boxes overlap horizontally in this row: the label spans 60 to 460 and
 		// the value 480 to 723, then the next label spans 590 to 890.
-		gen.setText("3-Card Bonus Played:");
-		addView(gen);
+		bonusPlayed.setText("3-Card Bonus Played:");
+		addView(bonusPlayed);
 		
-		TextBoxMarker genInput=new TextBoxMarker(mContext);
-		genInput.setLayoutParams(getParamsRelative(243, 50, 480, 310));
-		genInput.setTextSize(20);
-		genInput.setTextColor(Color.parseColor("#ffffff"));
-		genInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		genInput.setText("");
-		genInput.setId(5);
-		addView(genInput);
+		TextBoxMarker bonusPlayedInput=new TextBoxMarker(mContext);
+		bonusPlayedInput.setLayoutParams(getParamsRelative(243, 50, 480, 310));
+		bonusPlayedInput.setTextSize(20);
+		bonusPlayedInput.setTextColor(Color.parseColor("#ffffff"));
+		bonusPlayedInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		bonusPlayedInput.setText("");
+		bonusPlayedInput.setId(5);
+		addView(bonusPlayedInput);
 		
-		TextBoxMarker secondline=new TextBoxMarker(mContext);
-		secondline.setLayoutParams(getParamsRelative(300, 50, 590, 310));
-		secondline.setTextSize(20);
-		secondline.setTextColor(Color.parseColor("#e5b238"));
-		secondline.setGravity(Gravity.RIGHT | Gravity.CENTER);
-		secondline.setText("3-Card Bonus Win:");
-		addView(secondline);
+		TextBoxMarker bonusWin=new TextBoxMarker(mContext);
+		bonusWin.setLayoutParams(getParamsRelative(300, 50, 590, 310));
+		bonusWin.setTextSize(20);
+		bonusWin.setTextColor(Color.parseColor("#e5b238"));
+		bonusWin.setGravity(Gravity.RIGHT | Gravity.CENTER);
+		bonusWin.setText("3-Card Bonus Win:");
+		addView(bonusWin);
 		
-		TextBoxMarker secondInput=new TextBoxMarker(mContext);
-		secondInput.setLayoutParams(getParamsRelative(243, 50, 910, 310));
-		secondInput.setTextSize(20);
-		secondInput.setTextColor(Color.parseColor("#ffffff"));
-		secondInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		secondInput.setText("");
-		secondInput.setId(6);
-		addView(secondInput);
+		TextBoxMarker bonusWinInput=new TextBoxMarker(mContext);
+		bonusWinInput.setLayoutParams(getParamsRelative(243, 50, 910, 310));
+		bonusWinInput.setTextSize(20);
+		bonusWinInput.setTextColor(Color.parseColor("#ffffff"));
+		bonusWinInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		bonusWinInput.setText("");
+		bonusWinInput.setId(6);
+		addView(bonusWinInput);
 		
 		TextBoxMarker awardsLbl=new TextBoxMarker(mContext);
 		awardsLbl.setLayoutParams(getParamsRelative(500, 80, 120, 380));

@@ -78,15 +78,14 @@ public class LeaderBoardView extends AbstractRelativeLayout {
 		profile.setGravity(Gravity.CENTER | Gravity.LEFT);
 		addView(profile);
 
-		// The heading says "Level" even though the field is named for percent flush; this column
-		// lines up with the value box flushLbl, id 8.
-		TextBoxMarker percentFlush = new TextBoxMarker(mContext);
-		percentFlush.setLayoutParams(getParamsRelative(275, 40, 570, 110));
-		percentFlush.setText("Level");
-		percentFlush.setTextSize(16);
-		percentFlush.setTextColor(Color.parseColor("#e5b238"));
-		percentFlush.setGravity(Gravity.CENTER);
-		addView(percentFlush);
+		// This column lines up with the value box levelLbl, id 8.
+		TextBoxMarker level = new TextBoxMarker(mContext);
+		level.setLayoutParams(getParamsRelative(275, 40, 570, 110));
+		level.setText("Level");
+		level.setTextSize(16);
+		level.setTextColor(Color.parseColor("#e5b238"));
+		level.setGravity(Gravity.CENTER);
+		addView(level);
 
 		TextBoxMarker total = new TextBoxMarker(mContext);
 		total.setLayoutParams(getParamsRelative(250, 40, 850, 110));
@@ -138,14 +137,14 @@ public class LeaderBoardView extends AbstractRelativeLayout {
 		profileLbl.setGravity(Gravity.LEFT | Gravity.CENTER);
 		addView(profileLbl);
 
-		TextBoxMarker flushLbl = new TextBoxMarker(mContext);
-		flushLbl.setLayoutParams(getParamsRelative(250, 80, 560, 483));
-		flushLbl.setText("");
-		flushLbl.setId(8);
-		flushLbl.setTextSize(18);
-		flushLbl.setTextColor(Color.parseColor("#e5b238"));
-		flushLbl.setGravity(Gravity.CENTER);
-		addView(flushLbl);
+		TextBoxMarker levelLbl = new TextBoxMarker(mContext);
+		levelLbl.setLayoutParams(getParamsRelative(250, 80, 560, 483));
+		levelLbl.setText("");
+		levelLbl.setId(8);
+		levelLbl.setTextSize(18);
+		levelLbl.setTextColor(Color.parseColor("#e5b238"));
+		levelLbl.setGravity(Gravity.CENTER);
+		addView(levelLbl);
 
 		TextBoxMarker totalLbl = new TextBoxMarker(mContext);
 		totalLbl.setLayoutParams(getParamsRelative(275, 80, 850, 483));

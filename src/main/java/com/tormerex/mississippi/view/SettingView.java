@@ -126,10 +126,10 @@ public class SettingView extends RelativeLayout {
     }
 
     // Scales a length from the 1218x563 design grid to the current view size.
-    protected int getAdjustedValue(int length, boolean isHorizontural) {
+    protected int getAdjustedValue(int length, boolean isHorizontal) {
         // Integer math truncates. For example, 60 at width 1080 gives 60*1080/1218 = 53, and 10 at
         // height 540 gives 9. Multiplying before dividing keeps the fraction until the final step.
-        length = isHorizontural ? length * screenWidth / 1218 : length * screenHeight / 563;
+        length = isHorizontal ? length * screenWidth / 1218 : length * screenHeight / 563;
         return length;
     }
 

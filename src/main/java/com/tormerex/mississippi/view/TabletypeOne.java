@@ -58,7 +58,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
 	int[] thirdstreetnames = { R.drawable.table1_bet_5,
 			R.drawable.table2_bet_5, R.drawable.table3_bet_5,
 			R.drawable.table4_bet_5 };
-	int[] anteneame = { R.drawable.table1_bet_ante,
+	int[] antenames = { R.drawable.table1_bet_ante,
 			R.drawable.table2_bet_ante, R.drawable.table3_bet_ante,
 			R.drawable.table4_bet_ante };
 	int[] raise1names = { R.drawable.table1_bet1_button,
@@ -266,7 +266,7 @@ public class TabletypeOne extends AbstractRelativeLayout {
 		// rectangle, so the outline draws over this spot.
 		anteView.setLayoutParams(getParamsEqualRelative(90, 90, 650, 315));
 		anteView.setOnClickListener(mContext);
-		anteView.setBackgroundResource(anteneame[(prefs.getInt("tableno", 1)) % 2]);
+		anteView.setBackgroundResource(antenames[(prefs.getInt("tableno", 1)) % 2]);
 		anteView.setId(712);
 
 		addView(anteView);

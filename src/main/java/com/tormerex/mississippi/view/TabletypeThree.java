@@ -40,7 +40,7 @@ public class TabletypeThree extends AbstractRelativeLayout {
 	int []firststreetnames={R.drawable.table5_bet_3,R.drawable.table6_bet_3,R.drawable.table7_bet_3};
 	int []secondstreetnames={R.drawable.table5_bet_4,R.drawable.table6_bet_4,R.drawable.table7_bet_4};
 	int []thirdstreetnames={R.drawable.table5_bet_5,R.drawable.table6_bet_5,R.drawable.table7_bet_5};
-	int []anteneame={R.drawable.table5_bet_ante,R.drawable.table6_bet_ante,R.drawable.table7_bet_ante};
+	int []antenames={R.drawable.table5_bet_ante,R.drawable.table6_bet_ante,R.drawable.table7_bet_ante};
 	
 	
 	int []raise1names={R.drawable.table5_bet1_button,R.drawable.table6_bet1_button,R.drawable.table7_bet1_button};
@@ -243,7 +243,7 @@ public class TabletypeThree extends AbstractRelativeLayout {
 		layout.setLayoutParams(getParamsEqualRelative(90,90,650,315));
 		layout.setOnClickListener(mContext);
 		
-		layout.setBackgroundResource(anteneame[prefs.getInt("tableno",1)%3]);
+		layout.setBackgroundResource(antenames[prefs.getInt("tableno",1)%3]);
 		layout.setId(712);
 		addView(layout);
 		

@@ -44,7 +44,7 @@ public class TabletypeTwo extends AbstractRelativeLayout {
             R.drawable.table4_bet_4};
     int[] thirdstreetnames = new int[]{R.drawable.table3_bet_5,
             R.drawable.table4_bet_5};
-    int[] anteneame = new int[]{R.drawable.table3_bet_ante,
+    int[] antenames = new int[]{R.drawable.table3_bet_ante,
             R.drawable.table4_bet_ante};
     int[] raise1names = new int[]{R.drawable.table3_bet1_button,
             R.drawable.table4_bet1_button};
@@ -235,7 +235,7 @@ public class TabletypeTwo extends AbstractRelativeLayout {
         RelativeLayout ante = new RelativeLayout(mContext);
         ante.setLayoutParams(getParamsEqualRelative(90, 90, 650, 315));
         ante.setOnClickListener(mContext);
-        ante.setBackgroundResource(anteneame[prefs.getInt("tableno", 1) % 2]);
+        ante.setBackgroundResource(antenames[prefs.getInt("tableno", 1) % 2]);
         ante.setId(712);
         addView(ante);
 

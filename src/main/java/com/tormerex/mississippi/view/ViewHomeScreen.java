@@ -265,10 +265,10 @@ public class ViewHomeScreen extends RelativeLayout {
     }
 
     // Scales a length from the 1218x563 design grid to the current view size.
-    protected int getAdjustedValue(int length, boolean isHorizontural) {
+    protected int getAdjustedValue(int length, boolean isHorizontal) {
         // Integer math truncates toward zero. For example, 91 at width 2400 gives 91*2400/1218 =
         // 179.
-        length = isHorizontural ? length * screenWidth / 1218 : length * screenHeight / 563;
+        length = isHorizontal ? length * screenWidth / 1218 : length * screenHeight / 563;
         return length;
     }
 
@@ -288,7 +288,7 @@ public class ViewHomeScreen extends RelativeLayout {
     }
 
     // Scales by height only, keeping the aspect ratio of the design.
-    protected int getScaledValue(int length, boolean isHorizontural) {
+    protected int getScaledValue(int length, boolean isHorizontal) {
         // The flag is ignored and height is always the reference. For example, 91 at height 1126
         // gives 91*1126/563 = 182 for both width and height.
         return length * screenHeight / 563;

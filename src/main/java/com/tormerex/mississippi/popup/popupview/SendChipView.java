@@ -46,13 +46,13 @@ public class SendChipView extends RelativeLayout {
 
 		// Gift grid
 
-		GridView fndlist = new GridView(mContext);
-		fndlist.setId(SendChipPopup.ID_LIST);
-		fndlist.setNumColumns(3);
-		fndlist.setGravity(15);
-		fndlist.setVerticalScrollBarEnabled(false);
-		fndlist.setLayoutParams(getParamsRelative(700, 350, 170, 200));
-		addView(fndlist);
+		GridView giftGrid = new GridView(mContext);
+		giftGrid.setId(SendChipPopup.ID_LIST);
+		giftGrid.setNumColumns(3);
+		giftGrid.setGravity(15);
+		giftGrid.setVerticalScrollBarEnabled(false);
+		giftGrid.setLayoutParams(getParamsRelative(700, 350, 170, 200));
+		addView(giftGrid);
 	}
 
 	// Scales a value from the 1024x768 design resolution to the actual size
