@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Only the translation towards the destination is applied; zoomLevel sets the duration in
+ * Only the translation towards the destination is applied; duration is in
  * milliseconds, and mCamera is never used in the transformation.
  */
 public class Scaleandtransition extends Animation {
@@ -13,17 +13,17 @@ public class Scaleandtransition extends Animation {
     private final float mCenterY;
     private final int Destination_location_y;
     private final int Destination_location_x;
-    private final int zoomLevel;
+    private final int duration;
 
     private Camera mCamera;
 
-    public Scaleandtransition(int zoomLevel, float centerX, float centerY,int Destination_location_x,int Destination_location_y) {
-        this.zoomLevel = zoomLevel;
+    public Scaleandtransition(int duration, float centerX, float centerY,int Destination_location_x,int Destination_location_y) {
+        this.duration = duration;
         mCenterX = centerX;
         mCenterY = centerY;
         this.Destination_location_x = Destination_location_x;
         this.Destination_location_y = Destination_location_y;
-        setDuration(zoomLevel);
+        setDuration(duration);
     }
 
     @Override
