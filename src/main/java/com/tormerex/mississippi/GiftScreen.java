@@ -61,7 +61,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
     private SharedPreferences prefs;
 
 
-    private ImageView send, recieve, frame;
+    private ImageView send, receive, frame;
     private TextBoxMarker nofriends, balanceText;
     private ListView send_List, recvdList;
     private long mLastClickTime;
@@ -110,7 +110,7 @@ public class GiftScreen extends BaseActivity implements View.OnClickListener, Gi
     private void init() {
         frame = mainLayout.findViewById(ID_FRAME);
         send = mainLayout.findViewById(ID_SEND);
-        recieve = mainLayout.findViewById(ID_RECIEVED);
+        receive = mainLayout.findViewById(ID_RECIEVED);
         send_List = mainLayout.findViewById(ID_SendGift);
         recvdList = mainLayout.findViewById(ID_RECIEVEDlIST);
         recvdList.setVisibility(View.INVISIBLE);

@@ -16,39 +16,39 @@ public class SoundHelper {
 
 	public static void playChipClick(Context context, SharedPreferences mSharedPreferences)
 	{
-		medialPlayerPlaynRelease(context, mSharedPreferences, R.raw.chipsback);
+		playAndRelease(context, mSharedPreferences, R.raw.chipsback);
 	}
 
 	public static void playButtonClick(Context context, SharedPreferences mSharedPreferences)
 	{
-		medialPlayerPlaynRelease(context, mSharedPreferences, R.raw.button_click);
+		playAndRelease(context, mSharedPreferences, R.raw.button_click);
 	}
 
 	public static void playnocoin(Context context, SharedPreferences mSharedPreferences)
 	{
-		medialPlayerPlaynRelease(context, mSharedPreferences, R.raw.nochips);
+		playAndRelease(context, mSharedPreferences, R.raw.nochips);
 	}
 
 	public static void playwin(Context context, SharedPreferences mSharedPreferences)
 	{
-		medialPlayerPlaynRelease(context, mSharedPreferences, R.raw.winsound);
+		playAndRelease(context, mSharedPreferences, R.raw.winsound);
 	}
 
 	public static void playCardClick(Context context, SharedPreferences mSharedPreferences)
 	{
-		medialPlayerPlaynRelease(context, mSharedPreferences, R.raw.card_play);
+		playAndRelease(context, mSharedPreferences, R.raw.card_play);
 	}
 
 	public static void  playpopup(Context context, SharedPreferences mSharedPreferences)
 	{
-		medialPlayerPlaynRelease(context, mSharedPreferences, R.raw.good_one);
+		playAndRelease(context, mSharedPreferences, R.raw.good_one);
 	}
 
 	/**
 	 * When sound is off the player is still created but never started; it is released on the next
 	 * call.
 	 */
-	private static void medialPlayerPlaynRelease(Context context, SharedPreferences mSharedPreferences, int res)
+	private static void playAndRelease(Context context, SharedPreferences mSharedPreferences, int res)
 	{
 		try
 		{
